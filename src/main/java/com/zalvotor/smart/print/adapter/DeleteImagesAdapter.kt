@@ -1,0 +1,73 @@
+package com.zalvotor.smart.print.adapter
+
+import android.graphics.Bitmap
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zalvotor.smart.print.R
+import com.zalvotor.smart.print.databinding.DeleteImagesRowBinding
+
+class DeleteImagesAdapter(var onSelectionChangeCallback: (List<Bitmap>) -> Unit) : RecyclerView.Adapter<DeleteImagesAdapter.MyViewHolder>() {
+
+    var moreImagesList = ArrayList<Bitmap>()
+    /**
+     * Holds positions, not bitmaps; setPdfModelList keeps them, so after a new list they point
+     * into that list.
+     */
+    var selectedPositions = mutableSetOf<Int>()
+
+    inner class MyViewHolder(val binding: DeleteImagesRowBinding) : RecyclerView.ViewHolder(binding.root) {
+        init {
+            binding.selectedImagesItem.setOnClickListener {
+                // A tap toggles this row, sends the selected images in tap order (mutableSetOf
+                // keeps insertion order), then rebinds only this row.
+                val position = adapterPosition
+                if (selectedPositions.contains(position)) {
+                    selectedPositions.remove(position)
+                } else {
+                    selectedPositions.add(position)
+                }
+
+                onSelectionChangeCallback.invoke(getSelectedImages())
+                notifyItemChanged(position)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
+        return MyViewHolder(DeleteImagesRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+
+    override fun getItemCount() = moreImagesList.size
+
+    /**
+     * Replaces the images and rebinds all rows without clearing the selection.
+     */
+    fun setPdfModelList(moreImagesList: List<Bitmap>) {
+        this.moreImagesList = ArrayList(moreImagesList)
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
+        holder.binding.imageTv.setImageBitmap(moreImagesList[position])
+
+        if (selectedPositions.contains(position)) {
+            holder.binding.radioSelectionIm.setImageDrawable(
+                holder.binding.imageTv.context.getDrawable(R.drawable.ic_icon_selected_tick)
+            )
+        } else {
+            holder.binding.radioSelectionIm.setImageDrawable(
+                holder.binding.imageTv.context.getDrawable(R.drawable.ic_icon_radio_back)
+            )
+        }
+    }
+    private fun getSelectedImages(): List<Bitmap> {
+        // If a selected position lies outside the list, the lookup throws and every image is
+        // returned instead.
+        return try {
+            selectedPositions.map { moreImagesList[it] }
+        } catch (e: Exception) {
+            moreImagesList.mapIndexed { index, picturesModel -> moreImagesList[index] }
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.zalvotor.smart.print.adapter
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.pdf.PdfDocument
+import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
+import android.print.PageRange
+import android.print.PrintAttributes
+import android.print.PrintDocumentAdapter
+import android.print.PrintDocumentInfo
+import android.print.pdf.PrintedPdfDocument
+import java.io.FileOutputStream
+import java.io.IOException
+import kotlin.math.ceil
+
+class MultipleImageDocumentAdapter(private val context: Context, private val imageUris: List<Uri>) : PrintDocumentAdapter() {
+
+    private var pdfDocument: PrintedPdfDocument? = null
+    private var totalPages: Int = 0
+
+    override fun onLayout(
+        oldAttributes: PrintAttributes?,
+        newAttributes: PrintAttributes,
+        cancellationSignal: CancellationSignal?,
+        callback: LayoutResultCallback,
+        extras: Bundle?
+    ) {
+        // A new document is created on every layout. onWrite closes it and sets it to null, so
+        // each write needs a layout before it.
+        pdfDocument = PrintedPdfDocument(context, newAttributes)
+        totalPages = computePageCount(newAttributes)
+
+        if (totalPages > 0) {
+            val info = PrintDocumentInfo.Builder("print_output.pdf")
+                .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT)
+                .setPageCount(totalPages)
+                .build()
+            // Passing true reports that the layout changed.
+            callback.onLayoutFinished(info, true)
+        } else {
+            callback.onLayoutFailed("Page count calculation failed.")
+        }
+    }
+
+    override fun onWrite(
+        pageRanges: Array<out PageRange>,
+        destination: ParcelFileDescriptor,
+        cancellationSignal: CancellationSignal?,
+        callback: WriteResultCallback
+    ) {
+        for (i in 0 until totalPages) {
+            if (containsPage(pageRanges, i)) {
+                val page = pdfDocument?.startPage(i)
+                // Each page draws one image: page i gets image i % imageUris.size.
+                drawPage(page, imageUris[i % imageUris.size])
+                pdfDocument?.finishPage(page)
+            }
+        }
+        try {
+            pdfDocument?.writeTo(FileOutputStream(destination.fileDescriptor))
+        } catch (e: IOException) {
+            callback.onWriteFailed(e.toString())
+            return
+        } finally {
+            // Runs on both the success and failure paths, so the document is released either way.
+            pdfDocument?.close()
+            pdfDocument = null
+        }
+        // Reports every page from 0 to totalPages - 1, whatever ranges were requested.
+        callback.onWriteFinished(computeWrittenPages())
+    }
+
+    private fun computePageCount(attributes: PrintAttributes): Int {
+        // Throws if the attributes have no media size.
+        val mediaSize = attributes.mediaSize!!
+        // Example: 5 images give ceil(5 / 2) = 3 pages in landscape and 5 in portrait. An empty
+        // list gives 0 pages, and the layout fails.
+        val imagesPerPage = if (mediaSize.isPortrait) 1 else 2  // landscape counts two images per page
+        return ceil(imageUris.size.toDouble() / imagesPerPage).toInt()
+    }
+
+    private fun drawPage(page: PdfDocument.Page?, imageUri: Uri) {
+        val canvas: Canvas? = page?.canvas
+        val paint = Paint()
+        paint.color = Color.BLACK
+        paint.textSize = 36f
+        canvas?.drawText("Image", 54f, 72f, paint)
+
+        // Load and scale image to fit the page
+        val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri))
+        val imageWidth = bitmap.width
+        val imageHeight = bitmap.height
+
+        // Calculate the scale to fit the image on the page
+        val scale = minOf(
+            page!!.info.pageWidth.toFloat() / imageWidth,
+            page.info.pageHeight.toFloat() / imageHeight
+        )
+
+        val scaledWidth = imageWidth * scale
+        val scaledHeight = imageHeight * scale
+
+        // Calculate position to center the image on the page
+        val x = (page.info?.pageWidth!! - scaledWidth) / 2
+        val y = (page.info?.pageHeight!! - scaledHeight) / 2
+
+        // Draw the bitmap on the canvas
+        canvas?.drawBitmap(bitmap, x, y, paint)
+    }
+
+    private fun containsPage(pageRanges: Array<out PageRange>, page: Int): Boolean {
+        for (range in pageRanges) {
+            // Both range bounds are inclusive page indices.
+            if (page >= range.start && page <= range.end) {
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun computeWrittenPages(): Array<PageRange> {
+        val pageRanges = mutableListOf<PageRange>()
+        for (i in 0 until totalPages) {
+            pageRanges.add(PageRange(i, i))
+        }
+        return pageRanges.toTypedArray()
+    }
+}

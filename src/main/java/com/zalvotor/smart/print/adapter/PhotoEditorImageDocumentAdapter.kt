@@ -1,0 +1,124 @@
+package com.zalvotor.smart.print.adapter
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.pdf.PdfDocument
+import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
+import android.print.PageRange
+import android.print.PrintAttributes
+import android.print.PrintDocumentAdapter
+import android.print.PrintDocumentInfo
+import android.print.pdf.PrintedPdfDocument
+import android.util.Log
+import com.zalvotor.smart.print.utils.CommonKeysKotlin
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+
+/**
+ * Renders one image onto a single PDF page for printing, and saves a copy of the first output to
+ * app storage.
+ */
+class PhotoEditorImageDocumentAdapter(private val context: Context,private val imageUri: Uri) : PrintDocumentAdapter() {
+    private var TAG ="ImageDocumentAdapter"
+    private var newAttributes: PrintAttributes? = null
+    private var pdfDocument: PrintedPdfDocument? = null
+    /**
+     * While this is 0 the next successful write also saves a copy to app storage. After that, only
+     * the print destination receives output.
+     */
+    private var pageTypeChangeCount = 0
+    override fun onLayout(
+        oldAttributes: PrintAttributes?,
+        newAttributes: PrintAttributes?,
+        cancellationSignal: CancellationSignal?,
+        callback: LayoutResultCallback?,
+        extras: Bundle?
+    ) {
+        this.newAttributes = newAttributes
+        val info = PrintDocumentInfo.Builder("print_image.pdf")
+            .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT)
+            .setPageCount(PrintDocumentInfo.PAGE_COUNT_UNKNOWN)
+            .build()
+        // Passing true marks the content as changed on every layout, so the framework calls
+        // onWrite again after each attribute change.
+        callback?.onLayoutFinished(info, true)
+    }
+
+    override fun onWrite(
+        pages: Array<out PageRange>?,
+        destination: ParcelFileDescriptor,
+        cancellationSignal: CancellationSignal,
+        callback: WriteResultCallback
+    ) {
+        // Retrieve the new attributes passed to onLayout
+        val printAttributes = newAttributes ?: run {
+            Log.e(TAG, "PrintAttributes are null")
+            // onWrite arrived with no attributes from onLayout, so no page size is known.
+            callback.onWriteFailed("PrintAttributes are null")
+            return
+        }
+        pdfDocument = PrintedPdfDocument(context, printAttributes)
+        val contentResolver = context.contentResolver
+        val inputStream: InputStream? = contentResolver.openInputStream(imageUri)
+        val bitmap: Bitmap?
+
+        bitmap = BitmapFactory.decodeStream(inputStream)
+        // decodeStream returns null for a null stream or for data it cannot decode.
+        if (bitmap == null) {
+            Log.e(TAG, "Failed to decode image from URI: $imageUri")
+            callback.onWriteFailed("Failed to decode image")
+            return
+        }
+
+        val page: PdfDocument.Page = pdfDocument!!.startPage(1)
+        val canvas: Canvas = page.canvas
+        // Scale the bitmap to fit the page's dimensions
+        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, page.info.pageWidth-144, page.info.pageHeight-144, true)
+        // Draw the bitmap on the PDF page
+        Log.d(TAG, "onWrite: ")
+        // Page sizes are in points, 72 per inch, so subtracting 144 and drawing at 72,72 leaves a
+        // one-inch margin on every side. On A4 (595 x 842) the image becomes 451 x 698, stretched
+        // without keeping its aspect ratio.
+        canvas.drawBitmap(scaledBitmap, 72f, 72f, null)
+        pdfDocument!!.finishPage(page)
+
+        val savedFolderName: String = if (pageTypeChangeCount == 0) CommonKeysKotlin.savedFolderName.toString() else CommonKeysKotlin.savedFolderName2.toString()
+        val savedFolder = File(context.filesDir, savedFolderName)
+        if (!savedFolder.exists()) {
+            savedFolder.mkdirs()
+        }
+        //create output file and write the document to that folder
+        val savedFilePath =
+            CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString().takeLast(3) + ".pdf"
+        // Only the last three digits of the time go into the name, so names repeat. A repeated
+        // name replaces the existing file.
+        val outputFile = File(savedFolder, savedFilePath)
+        try {
+            val outputStream = FileOutputStream(destination.fileDescriptor)
+            // The copy is written only after the print output was written without error.
+            pdfDocument!!.writeTo(outputStream)
+            if (pageTypeChangeCount == 0) {
+                FileOutputStream(outputFile).use { output ->
+                    pdfDocument!!.writeTo(output)
+                }
+                pageTypeChangeCount++
+            }
+
+            callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
+        } catch (e: IOException) {
+            Log.e(TAG, "Error writing document", e)
+            callback.onWriteFailed(e.message)
+        } finally {
+            // A closed document cannot be reused, so each onWrite builds a new one.
+            pdfDocument?.close()
+            pdfDocument = null
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.zalvotor.smart.print.adapter
+
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zalvotor.smart.print.R
+import com.zalvotor.smart.print.databinding.SelectMultiplePhotoRowBinding
+import com.zalvotor.smart.print.utils.showToast
+import com.bumptech.glide.Glide
+
+/**
+ * Multi-select capped at listEndSize (4 unless setLimitToList changes it). It reports the selected
+ * paths and whether the cap is reached.
+ */
+class SelectMultiplePhotosAdapter(
+    var onSelectionChangeCallback: (photosList: List<String>) -> Unit,
+    var isLimitReached: (Boolean, photosList: List<String>) -> Unit
+    ) : RecyclerView.Adapter<SelectMultiplePhotosAdapter.MyViewHolder>()
+{
+    private var listEndSize: Int = 4
+    var selectedPositions: MutableSet<Int> = mutableSetOf()
+    var moreImagesList = ArrayList<String>()
+    private var TAG: String = "SelectMultiplePhotosAdapter"
+    inner class MyViewHolder(val binding: SelectMultiplePhotoRowBinding) : RecyclerView.ViewHolder(binding.root){
+         init{
+             binding.selectedImagesItem.setOnClickListener {
+                 // Once the size reaches listEndSize, every tap goes to the else branch, including
+                 // taps on already selected rows.
+                 if (selectedPositions.size < listEndSize) {
+
+                         val position = adapterPosition
+                         if (selectedPositions.contains(position)) {
+                             selectedPositions.remove(position)
+                         } else {
+                             selectedPositions.add((position))
+
+                         }
+                     // Reaching the cap on this tap reports true; any smaller size reports false.
+                     if (selectedPositions.size == listEndSize){
+                         binding.imageTv.context.showToast("Max Items Reached of $listEndSize")
+                         isLimitReached(true, getSelectedImages())
+                     }else{
+
+                         isLimitReached(false,getSelectedImages())
+                     }
+                         Log.d(TAG, "selectedPositions.size :"+selectedPositions.size +" , listEndSize"+listEndSize)
+                         // Only the tapped row rebinds, because no other row's tick changes.
+                         notifyItemChanged(position)
+
+                 }
+                 else{
+                     isLimitReached(true,getSelectedImages())
+                     if (listEndSize+1 == selectedPositions.size){
+                         binding.imageTv.context.showToast("${binding.imageTv.context.getString(R.string.max_items_reached)} $listEndSize")
+                     }
+                     Log.d(TAG+": ELSE", "selectedPositions.size :"+selectedPositions.size +" , listEndSize"+listEndSize)
+                 }
+             }
+         }
+     }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
+        val binding: SelectMultiplePhotoRowBinding = SelectMultiplePhotoRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return MyViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        return moreImagesList.size
+    }
+    fun setPhotosList(moreImagesList:List<String>) {
+
+        this.moreImagesList =  ArrayList(moreImagesList)
+        notifyDataSetChanged()
+    }
+    fun setLimitToList(listEndSize:Int) {
+        // Rows are not rebound here, and current selections are kept.
+        this.listEndSize =  listEndSize
+    }
+
+    override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
+        val path = (moreImagesList[position])
+        Glide.with(holder.binding.imageTv.context)
+            .load(path)
+            .into(holder.binding.imageTv)
+        // Both branches set a drawable because holders are recycled.
+        if (selectedPositions.contains(position)) {
+            holder.binding.radioSelectionIm.setImageDrawable(holder.binding.imageTv.context.getDrawable(R.drawable.ic_icon_selected_tick))
+            } else {
+                holder.binding.radioSelectionIm.setImageDrawable(holder.binding.imageTv.context.getDrawable(R.drawable.select_mul_untick))
+            }
+
+
+    }
+
+
+
+    private fun getSelectedImages(): List<String> {
+        return try {
+            // Paths come back in selection order. An out-of-range position returns every path.
+            selectedPositions.map { moreImagesList[it] }
+        }catch (e:Exception){
+            (0..moreImagesList.lastIndex).map { moreImagesList[it] }
+        }
+    }
+}

@@ -1,0 +1,287 @@
+package com.zalvotor.smart.print.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.zalvotor.smart.print.R;
+
+/**
+ * Typed, non-null handles to the views of R.layout.activity_del_pages, built only by bind(), which
+ * fails if any required view is absent. Each field's declared type must match the view class in
+ * the layout. The generic lookup casts without checking, so a mismatch throws ClassCastException
+ * when bind() runs.
+ */
+public final class ActivityDelPagesBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout backIV;
+
+    @NonNull
+    public final ConstraintLayout chooseFileBtn;
+
+    @NonNull
+    public final ConstraintLayout chooseFileTopView;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatButton deleteBtn;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView deleteImagesRecyclerView;
+
+    @NonNull
+    public final ImageView imageView3;
+
+    @NonNull
+    public final LinearLayout instructionsContainer;
+
+    @NonNull
+    public final ImageView ivPrinter;
+
+    @NonNull
+    public final LinearLayout linearLayout;
+
+    @NonNull
+    public final LottieAnimationView lottieAnimationView;
+
+    @NonNull
+    public final ConstraintLayout main;
+
+    @NonNull
+    public final ConstraintLayout moreImagesLayout;
+
+    @NonNull
+    public final TextView pdfFileTitle;
+
+    @NonNull
+    public final ConstraintLayout printWebBtn;
+
+    @NonNull
+    public final ConstraintLayout relativeLayout2;
+
+    @NonNull
+    public final TextView textView18;
+
+    @NonNull
+    public final TextView textView3;
+
+    @NonNull
+    public final TextView textView8;
+
+    @NonNull
+    public final TextView tv1;
+
+    @NonNull
+    public final TextView tv2;
+
+    /**
+     * Private so every instance comes from bind() and each field is known to be non-null.
+     */
+    private ActivityDelPagesBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout backIV,
+                                    @NonNull ConstraintLayout chooseFileBtn, @NonNull ConstraintLayout chooseFileTopView,
+                                    @NonNull androidx.appcompat.widget.AppCompatButton deleteBtn, @NonNull androidx.recyclerview.widget.RecyclerView deleteImagesRecyclerView,
+                                    @NonNull ImageView imageView3, @NonNull LinearLayout instructionsContainer,
+                                    @NonNull ImageView ivPrinter, @NonNull LinearLayout linearLayout,
+                                    @NonNull LottieAnimationView lottieAnimationView, @NonNull ConstraintLayout main,
+                                    @NonNull ConstraintLayout moreImagesLayout, @NonNull TextView pdfFileTitle,
+                                    @NonNull ConstraintLayout printWebBtn, @NonNull ConstraintLayout relativeLayout2,
+                                    @NonNull TextView textView18, @NonNull TextView textView3, @NonNull TextView textView8,
+                                    @NonNull TextView tv1, @NonNull TextView tv2) {
+        this.rootView = rootView;
+        this.backIV = backIV;
+        this.chooseFileBtn = chooseFileBtn;
+        this.chooseFileTopView = chooseFileTopView;
+        this.deleteBtn = deleteBtn;
+        this.deleteImagesRecyclerView = deleteImagesRecyclerView;
+        this.imageView3 = imageView3;
+        this.instructionsContainer = instructionsContainer;
+        this.ivPrinter = ivPrinter;
+        this.linearLayout = linearLayout;
+        this.lottieAnimationView = lottieAnimationView;
+        this.main = main;
+        this.moreImagesLayout = moreImagesLayout;
+        this.pdfFileTitle = pdfFileTitle;
+        this.printWebBtn = printWebBtn;
+        this.relativeLayout2 = relativeLayout2;
+        this.textView18 = textView18;
+        this.textView3 = textView3;
+        this.textView8 = textView8;
+        this.tv1 = tv1;
+        this.tv2 = tv2;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityDelPagesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityDelPagesBinding inflate(@NonNull LayoutInflater inflater,
+                                                  @Nullable ViewGroup parent, boolean attachToParent) {
+        // Always inflates with attachToParent false and adds the view by hand afterwards. Passing
+        // true would make inflate return the parent instead of the layout root, and bind() would
+        // then search the wrong view.
+        View root = inflater.inflate(R.layout.activity_del_pages, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityDelPagesBinding bind(@NonNull View rootView) {
+        // Holds the ID of the most recent lookup, so after the break it names exactly the view
+        // that failed.
+        int id;
+        // Any missing view breaks out of this block to the throw below. Only a complete lookup
+        // reaches the return.
+        missingId:
+        {
+            id = R.id.backIV;
+            ConstraintLayout backIV = ViewBindings.findChildViewById(rootView, id);
+            if (backIV == null) {
+                break missingId;
+            }
+
+            id = R.id.chooseFileBtn;
+            ConstraintLayout chooseFileBtn = ViewBindings.findChildViewById(rootView, id);
+            if (chooseFileBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.chooseFileTopView;
+            ConstraintLayout chooseFileTopView = ViewBindings.findChildViewById(rootView, id);
+            if (chooseFileTopView == null) {
+                break missingId;
+            }
+
+            id = R.id.deleteBtn;
+            androidx.appcompat.widget.AppCompatButton deleteBtn = ViewBindings.findChildViewById(rootView, id);
+            if (deleteBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.deleteImagesRecyclerView;
+            androidx.recyclerview.widget.RecyclerView deleteImagesRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (deleteImagesRecyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.imageView3;
+            ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView3 == null) {
+                break missingId;
+            }
+
+            id = R.id.instructionsContainer;
+            LinearLayout instructionsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (instructionsContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.ivPrinter;
+            ImageView ivPrinter = ViewBindings.findChildViewById(rootView, id);
+            if (ivPrinter == null) {
+                break missingId;
+            }
+
+            id = R.id.linearLayout;
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.lottieAnimationView;
+            LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, id);
+            if (lottieAnimationView == null) {
+                break missingId;
+            }
+
+            // The root itself is exposed as main. It is cast rather than looked up, so there is no
+            // null check. A root that is not a ConstraintLayout throws ClassCastException here,
+            // before the remaining lookups run.
+            ConstraintLayout main = (ConstraintLayout) rootView;
+
+            id = R.id.moreImagesLayout;
+            ConstraintLayout moreImagesLayout = ViewBindings.findChildViewById(rootView, id);
+            if (moreImagesLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.pdfFileTitle;
+            TextView pdfFileTitle = ViewBindings.findChildViewById(rootView, id);
+            if (pdfFileTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.printWebBtn;
+            ConstraintLayout printWebBtn = ViewBindings.findChildViewById(rootView, id);
+            if (printWebBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.relativeLayout2;
+            ConstraintLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
+            if (relativeLayout2 == null) {
+                break missingId;
+            }
+
+            id = R.id.textView18;
+            TextView textView18 = ViewBindings.findChildViewById(rootView, id);
+            if (textView18 == null) {
+                break missingId;
+            }
+
+            id = R.id.textView3;
+            TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+            if (textView3 == null) {
+                break missingId;
+            }
+
+            id = R.id.textView8;
+            TextView textView8 = ViewBindings.findChildViewById(rootView, id);
+            if (textView8 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv1;
+            TextView tv1 = ViewBindings.findChildViewById(rootView, id);
+            if (tv1 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv2;
+            TextView tv2 = ViewBindings.findChildViewById(rootView, id);
+            if (tv2 == null) {
+                break missingId;
+            }
+
+            return new ActivityDelPagesBinding((ConstraintLayout) rootView, backIV, chooseFileBtn,
+                    chooseFileTopView, deleteBtn, deleteImagesRecyclerView, imageView3, instructionsContainer,
+                    ivPrinter, linearLayout, lottieAnimationView, main, moreImagesLayout, pdfFileTitle,
+                    printWebBtn, relativeLayout2, textView18, textView3, textView8, tv1, tv2);
+        }
+        // getResourceName turns the numeric ID into a readable package:type/name string for the
+        // message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,37 @@
+package com.zalvotor.smart.print.ui.photos
+
+import android.net.Uri
+
+import ja.burhanrashid52.photoeditor.SaveFileResult
+import ja.burhanrashid52.photoeditor.SaveSettings
+
+internal suspend fun EditImageActivity.saveImageResult(
+    created: Boolean,
+    filePath: String?,
+    uri: Uri,
+    error: String?
+) {
+    // Stops before saving when no file was created or no path exists. The loader is hidden either
+    // way, and a snackbar appears only with an error text.
+    if (!created || filePath == null) {
+        hideLoading()
+        error?.let { showSnackbar(it) }
+        return
+    }
+    val newSaveSettings = SaveSettings.Builder()
+        .setClearViewsEnabled(true)
+        .setTransparencyEnabled(true)
+        .build()
+    when (val result = mPhotoEditor.saveAsFile(filePath, newSaveSettings)) {
+        is SaveFileResult.Success -> {
+            mSaveFileHelper.notifyThatFileIsNowPubliclyAvailable(contentResolver)
+            hideLoading()
+            mSaveImageUri = uri
+            mPhotoEditorView.source.setImageURI(mSaveImageUri)
+        }
+
+        else -> {
+            hideLoading()
+        }
+    }
+}
