@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * @param T the type parameter represents type of adapter items
  */
-abstract class GenericAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
+abstract class GenericAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>, Filterable {
     /**
      * originalList is the unfiltered snapshot. listItems is what is displayed, and every filter
      * pass rebuilds it from originalList.

@@ -6,10 +6,10 @@ import android.os.Parcelable
 data class DateModel(
     var year: Int,
     var month: Int,
-    var LayoutType: Int
+    var layoutType: Int
 ) : Parcelable {
     /**
-     * Reads year, month, then LayoutType, the order writeToParcel uses; swapping either side
+     * Reads year, month, then layoutType, the order writeToParcel uses; swapping either side
      * silently mixes these fields.
      */
     constructor(parcel: Parcel) : this(
@@ -18,7 +18,7 @@ data class DateModel(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(year)
         parcel.writeInt(month)
-        parcel.writeInt(LayoutType)
+        parcel.writeInt(layoutType)
     }
 
     override fun describeContents(): Int {

@@ -249,7 +249,7 @@ class PreviewFrameActivity : AppCompatActivity() {
 
         // The loading dialog is shown even when the write failed. It is dismissed in
         // printImageDocument, which only runs if the file exists.
-        lotieDialog = showLottieDialog(this@PreviewFrameActivity, cancellation = {})
+        lotieDialog = showLottieDialog(this@PreviewFrameActivity, onCancel = {})
 
         // Printing starts after a 600 ms delay, and only when a file was actually written.
         withDelay(this@PreviewFrameActivity, 600) {

@@ -220,7 +220,7 @@ class PreviewMultiplePhotosActivity : AppCompatActivity() {
                     // whether or not the ad appears.
                     showSimpleInterstitial(this,
                         getString(R.string.admob_internal_inter_ids),
-                        onAdClosed = {
+                        onAdDismissed = {
                             Log.d(TAG, "Interstitial: Closed")
                             takeScreenshot()
                         },

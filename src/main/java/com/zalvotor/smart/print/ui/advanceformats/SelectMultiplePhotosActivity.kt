@@ -135,10 +135,10 @@ class SelectMultiplePhotosActivity : AppCompatActivity() {
 
     private fun initializeImageAdapter() {
         imagesAdapter = SelectMultiplePhotosAdapter(
-            onCheckBoxClicked = {
+            onSelectionChangeCallback = {
 
             },
-            checkboxState = { isChecked, checkedPdf ->
+            isLimitReached = { isChecked, checkedPdf ->
                 currentlySelectedImagesPath.clear()
                 currentlySelectedImagesPath.addAll(checkedPdf)
                 if (isChecked) {

@@ -369,9 +369,9 @@ class CreateCalenderActivity : AppCompatActivity() {
 
             config = BannerAdConfig(
                 adUnitId = getString(R.string.admob_croplabel_banner_id),
-                showTopLine = true,
-                showBottomLine = true,
-                enableReloadOnRefresh = true
+                showLoadedView = true,
+                collapsible = true,
+                shimmerEnable = true
             )
 
             bannerAdHelperClass =

@@ -154,16 +154,16 @@ class PreviewCalenderActivity : AppCompatActivity() {
                 Log.d(TAG, "checkConsentThenShowInter: check2")
                 showSimpleInterstitial(
                     activity = this@PreviewCalenderActivity,
-                    interId = getString(R.string.admob_internal_inter_ids),
+                    adUnitId = getString(R.string.admob_internal_inter_ids),
                     onAdDismissed = {
                         Log.d(TAG, "Interstitial: Closed")
                         printCalenderFile()
                     },
-                    onAdFailedToShow = {
+                    onAdFailed = {
                         Log.d(TAG, "Interstitial: Failed")
                         printCalenderFile()
                     },
-                    onAdImpression = {
+                    onAdShowed = {
                         Log.d(TAG, "Interstitial: Showed")
                     }
                 )
@@ -204,14 +204,14 @@ class PreviewCalenderActivity : AppCompatActivity() {
                     val nativeAdViewConfig =
                         NativeAdConfig(
                             adUnitId = getString(R.string.admob_native_internal),
-                            showShimmerLoader = true,
-                            highlightEnabled = true,
-                            nativeLayout = R.layout.layout_admob_native_ad_small
+                            shimmerEnabled = true,
+                            loadOnce = true,
+                            layoutId = R.layout.layout_admob_native_ad_small
                         )
                     val nativeAdHelper = NativeAdHelper(
                         activity = this@PreviewCalenderActivity,
                         lifecycleOwner = this@PreviewCalenderActivity,
-                        adViewConfig = nativeAdViewConfig
+                        config = nativeAdViewConfig
                     )
                     nativeAdHelper.setNativeContentView(binding.flNative)
                     nativeAdHelper.setShimmerLayoutView(binding.includeShimmer.shimmerContainerNative)

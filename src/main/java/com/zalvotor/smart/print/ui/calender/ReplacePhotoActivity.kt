@@ -148,7 +148,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
                         // shape.
                         if (calenderConfig?.layoutType!! >= 3) {
                             // For horizontal layouts
-                            binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE_VERTICAL_ONLY)
+                            binding.cropImageView.cropShape = CropImageView.CropShape.RECTANGLE_VERTICAL_ONLY
                             binding.cropImageView.setAspectRatio(1, 2)
                         }
 
@@ -623,7 +623,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
                 if (isNetworkAvailable()) {
                     binding.adView.makeViewVisible()
                     val nativeAdConfig = NativeAdConfig(
-                        getString(R.string.admob_native_internal), true, true, layout = R.layout.layout_admob_native_ad_small
+                        getString(R.string.admob_native_internal), true, true, layoutId = R.layout.layout_admob_native_ad_small
                     )
                     val nativeAdHelper = NativeAdHelper(this,this, nativeAdConfig)
                     nativeAdHelper.setNativeContentView(binding.flNative)

@@ -91,7 +91,7 @@ class AddPrinterActivity : AppCompatActivity() {
                         isRewardedInterAdLoaded = false
                         RewardedInterstitialAdmob.getInstance().showRewardedInter(
                             this,
-                            onUserEarnedReward = {
+                            dismissListener = {
                                 loadRewardedAd()
                                 if (RewardedInterstitialAdmob.isRewardEarnedSuccessful) {
                                     // The printer is connected only when the reward was actually
@@ -102,7 +102,7 @@ class AddPrinterActivity : AppCompatActivity() {
                                     RewardedInterstitialAdmob.isRewardEarnedSuccessful = false
                                 }
                             },
-                            onDismissAd = {
+                            onRewardSucess = {
                                 loadRewardedAd()
                             })
                     } else {
@@ -327,8 +327,8 @@ class AddPrinterActivity : AppCompatActivity() {
             binding.flBanner.makeViewVisible()
             config = BannerAdConfig(
                 getString(R.string.admob_croplabel_banner_id),
-                isCollapsible = true, isShimmerEnabled = true,
-                isAdCollapsed = true,
+                collapsible = true, shimmerEnable = true,
+                showLoadedView = true,
             )
             bannerAdHelperClass = BannerAdHelper(this, this, config)
             bannerAdHelperClass.setMyView(binding.flBanner)

@@ -200,7 +200,7 @@ class ContactsActivity : AppCompatActivity() {
 
         // The dialog is shown even if saving failed. printImageDocument dismisses it, and that
         // call is reached only when the file exists after the 600 ms delay.
-        lotieDialog = showLottieDialog(this, onPermissionLater = {})
+        lotieDialog = showLottieDialog(this, onCancel = {})
         withDelay(this@ContactsActivity, 600) {
             if (file.exists()) {
                 printImageDocument(file)
@@ -222,8 +222,8 @@ class ContactsActivity : AppCompatActivity() {
 
                     val config = NativeAdConfig(
                         adUnitId = getString(R.string.admob_native_internal),
-                        isAlwaysVisible = true,
-                        preLoadAd = true,
+                        shimmerEnabled = true,
+                        loadOnce = true,
                         layoutId = R.layout.layout_admob_native_ad_with_media
                     )
 

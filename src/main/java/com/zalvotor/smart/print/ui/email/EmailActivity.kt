@@ -100,7 +100,7 @@ class EmailActivity : AppCompatActivity() {
 
                     Log.d(TAG, "checkConsentThenShowInter: check2")
                     showSimpleInterstitial(
-                        interstitialAdId = getString(R.string.admob_internal_inter_ids),
+                        adId = getString(R.string.admob_internal_inter_ids),
 
                         onAdDismissed = {
                             Log.d(TAG, "Interstitial: Closed")
@@ -114,7 +114,7 @@ class EmailActivity : AppCompatActivity() {
                             takeScreenShotUpdate()
 
                         },
-                        onAdShown = {
+                        onAdShowed = {
                             Log.d(TAG, "Interstitial: Showed")
 
                         }
@@ -401,7 +401,7 @@ class EmailActivity : AppCompatActivity() {
                         adUnitId = getString(R.string.admob_native_internal),
                         shimmerEnabled = true,
                         loadOnce = true,
-                        layoutResource = R.layout.layout_admob_native_ad_small
+                        layoutId = R.layout.layout_admob_native_ad_small
                     )
                     val nativeAdHelper = NativeAdHelper(this, this, config = config)
                     nativeAdHelper.setNativeContentView(binding.flNative)
@@ -430,9 +430,9 @@ class EmailActivity : AppCompatActivity() {
                 binding.flBanner.makeViewVisible()
                 config =BannerAdConfig(
                     adUnitId = getString(R.string.admob_croplabel_banner_id),
-                    useCollapsible = true,
-                    collapsibleFromTop = true,
-                    forceRefresh = true
+                    collapsible = true,
+                    showLoadedView = true,
+                    shimmerEnable = true
                 )
                 bannerAdHelperClass= BannerAdHelper(this, this, config)
                 bannerAdHelperClass.setMyView(binding.flBanner)

@@ -331,7 +331,7 @@ class FilesFragment : Fragment() {
                     renamePdfFile(it, pdfFile = file)
                 },
                 it,
-                pDFName = file.name
+                oldName = file.name
             )
                 .show()
         }

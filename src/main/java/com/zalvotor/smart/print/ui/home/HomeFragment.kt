@@ -440,17 +440,17 @@ class HomeFragment : Fragment() {
                 if (isNetworkAvailable(this.requireActivity())) {
                     binding.nativeAdOnHome.makeViewVisible()
                     val nativeConfig = NativeAdConfig(
-                        adId = getString(R.string.admob_home_native_id),
-                        showFrame = true,
-                        isMediaAllowed = true,
-                        layoutResId = R.layout.layout_admob_native_ad_with_media,
+                        adUnitId = getString(R.string.admob_home_native_id),
+                        shimmerEnabled = true,
+                        loadOnce = true,
+                        layoutId = R.layout.layout_admob_native_ad_with_media,
                     )
 
                     // The fragment itself, not its view, is passed as lifecycle owner.
                     NativeAdHelper(
                         activity = this.requireActivity(),
                         lifecycleOwner = this,
-                        nativeAdConfig = nativeConfig
+                        config = nativeConfig
                     ).apply {
                         // Set the views for both native ad state and shimmer state
                         setNativeContentView(binding.flNative)
@@ -538,9 +538,9 @@ class HomeFragment : Fragment() {
                                 Log.d(TAG, "setImageOnGetResult: " + uri.toString())
 
                                 val imageModel = MoreImagesModel(
-                                    imageName = name,
-                                    imgUri = uri,
-                                    isEditContExpanded = false
+                                    name = name,
+                                    uri = uri,
+                                    isPortrait = false
                                 )
 
                                 activity?.let {

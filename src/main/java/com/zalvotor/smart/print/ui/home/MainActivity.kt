@@ -302,7 +302,7 @@ class MainActivity : AppCompatActivity() {
 
             binding.flBanner.makeViewVisible()
             config = BannerAdConfig(
-                getString(R.string.admob_croplabel_banner_id),true,autoReload = true,removeAdsOnPurchase = true)
+                getString(R.string.admob_croplabel_banner_id),true,collapsible = true,shimmerEnable = true)
             bannerAdHelperClass = BannerAdHelper(this,this,config)
             bannerAdHelperClass.setMyView(binding.flBanner)
             bannerAdHelperClass.setShimmer(binding.shimer.shimmerContainerBanner)

@@ -120,9 +120,9 @@ class CropImageToLabelActivity : AppCompatActivity() {
             val collapsibleId = getString(R.string.admob_croplabel_banner_id)
             config = BannerAdConfig(
                 adUnitId = collapsibleId,
-                isAtTop = true,
-                isCollapsibleBanner = true,
-                shouldListenPreloaded = true
+                showLoadedView = true,
+                collapsible = true,
+                shimmerEnable = true
             )
             bannerAdHelperClass= BannerAdHelper(
                 this,

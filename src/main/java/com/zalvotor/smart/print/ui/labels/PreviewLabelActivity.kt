@@ -553,7 +553,7 @@ class PreviewLabelActivity : AppCompatActivity() {
                 Log.d(TAG, "checkConsentThenShowInter: check2")
                 showSimpleInterstitial(
                     this, getString(R.string.admob_internal_inter_ids),
-                    onAdClosed = {
+                    onAdDismissed = {
                         Log.d(TAG, "Interstitial: Closed")
                         takeScreenshot()
                     },

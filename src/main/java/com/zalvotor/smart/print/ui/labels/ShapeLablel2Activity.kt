@@ -377,10 +377,10 @@ class ShapeLablel2Activity : AppCompatActivity() {
             binding.flBanner.makeViewVisible()
 
             config = BannerAdConfig(
-                unitId = getString(R.string.admob_croplabel_banner_id),
-                activity = true,
-                frequentCollapsible = true,
-                collapseAtTop = true
+                adUnitId = getString(R.string.admob_croplabel_banner_id),
+                showLoadedView = true,
+                collapsible = true,
+                shimmerEnable = true
             )
             bannerAdHelperClass = BannerAdHelper(this@ShapeLablel2Activity, this@ShapeLablel2Activity, config)
             bannerAdHelperClass.setMyView(binding.flBanner)
@@ -568,10 +568,10 @@ class ShapeLablel2Activity : AppCompatActivity() {
                 if (isNetworkAvailable()) {
                     binding.adView.makeViewVisible()
                     val nativeAdConfig = NativeAdConfig(
-                        unitId = getString(com.zalvotor.smart.print.R.string.admob_native_internal),
-                        activity = true,
-                        reloadNativeAd = true,
-                        nativeLayoutId = R.layout.layout_admob_native_ad_with_media
+                        adUnitId = getString(com.zalvotor.smart.print.R.string.admob_native_internal),
+                        shimmerEnabled = true,
+                        loadOnce = true,
+                        layoutId = R.layout.layout_admob_native_ad_with_media
                     )
 
                     val nativeAdHelper = NativeAdHelper(this@ShapeLablel2Activity, this@ShapeLablel2Activity, nativeAdConfig)

@@ -15,7 +15,7 @@ import android.print.PrintDocumentAdapter
 import android.print.PrintManager
 import android.util.Log
 import android.view.View
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -148,7 +148,7 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
 
         // Edge-to-edge is forced only from API 34. Older versions keep the default window.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            EdgeToEdge.enable(this)
+            enableEdgeToEdge()
         }
         setCustomSystemBarsAppearance()
 
@@ -339,15 +339,15 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
                 showSimpleInterstitial(
                     this@SelectMultipleImagesActivity,
                     getString(R.string.admob_internal_inter_ids),
-                    onAdClosed = {
+                    onAdDismissed = {
                         Log.d(TAG, "Interstitial: Closed")
                         printMulImages()
                     },
-                    onAdFailedToDisplayed = {
+                    onAdFailed = {
                         Log.d(TAG, "Interstitial: Failed")
                         printMulImages()
                     },
-                    onAdDisplayed = {
+                    onAdShowed = {
                         Log.d(TAG, "Interstitial: Showed")
                     },
                 )

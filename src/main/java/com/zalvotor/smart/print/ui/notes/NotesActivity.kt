@@ -20,7 +20,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.Toast
 
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -279,13 +279,13 @@ class NotesActivity : AppCompatActivity() {
             Log.d(TAG, "checkConsentThenShowInter: check2")
 
             showSimpleInterstitial(
-                context = mContext,
+                activity = mContext,
                 adUnitId = getString(R.string.admob_internal_inter_ids),
                 onAdDismissed = {
                     Log.d(TAG, "Interstitial: Closed")
                     takeScreenshot()
                 },
-                onAdFailedToShow = {
+                onAdFailed = {
                     Log.d(TAG, "Interstitial: Failed")
                     takeScreenshot()
                 },
@@ -322,7 +322,7 @@ class NotesActivity : AppCompatActivity() {
 
         // On API 34 and up, edge to edge is enabled before the content view is set.
         if (Build.VERSION.SDK_INT >= 34) {
-            EdgeToEdge.enable(this)
+            enableEdgeToEdge()
         }
 
         setCustomSystemBarsAppearance()
@@ -437,9 +437,9 @@ class NotesActivity : AppCompatActivity() {
                 //Load Native Ad
                 val config = NativeAdConfig(
                     getString(R.string.admob_native_internal),
-                    showMediaOnTag = true,
-                    enableAutoRefresh = true,
-                    layoutResId = R.layout.layout_admob_native_ad_small
+                    shimmerEnabled = true,
+                    loadOnce = true,
+                    layoutId = R.layout.layout_admob_native_ad_small
                 )
                 val nativeAdHelper = NativeAdHelper(this, this, config)
                 nativeAdHelper.setNativeContentView(binding.flNative)
@@ -464,10 +464,10 @@ class NotesActivity : AppCompatActivity() {
         ) {
             binding.flBanner.makeViewVisible()
             config =     BannerAdConfig(
-                adId = getString(R.string.admob_croplabel_banner_id),
-                showShimmer = true,
-                enableAutoRefresh = true,
-                useCollapsible = true
+                adUnitId = getString(R.string.admob_croplabel_banner_id),
+                shimmerEnable = true,
+                showLoadedView = true,
+                collapsible = true
             )
 
             bannerAdHelperClass = BannerAdHelper(this, this, config)

@@ -210,7 +210,7 @@ class OcrActivity : AppCompatActivity() {
             if (AdsConsentManager.getConsentResult(this) && this.isNetworkAvailable() && CommonKeysKotlin.remoteConfigValues["Image_To_Txt_Inter"] as Boolean? ?: true) {
                 this.showSimpleInterstitial(
                     getString(R.string.admob_internal_inter_ids),
-                    onAdClosed = {
+                    onAdDismissed = {
                         Log.d(TAG, "Interstitial: Closed")
                         loadAndProcessImage(uri)
                     },
@@ -218,7 +218,7 @@ class OcrActivity : AppCompatActivity() {
                         Log.d(TAG, "Interstitial: Failed")
                         loadAndProcessImage(uri)
                     },
-                    onAdImpression = {
+                    onAdShowed = {
                         Log.d(TAG, "Interstitial: Showed")
                     }
                 )
@@ -551,7 +551,7 @@ class OcrActivity : AppCompatActivity() {
                 NativeAdHelper(
                     this, this, NativeAdConfig(
                         getString(R.string.admob_native_internal),
-                        isRemoteConfigEnabled = true,
+                        shimmerEnabled = true,
                         true,
                         R.layout.layout_admob_native_ad_small
                     )

@@ -314,7 +314,7 @@ class OcrNotesActivity : AppCompatActivity() {
                     ContextCompat.getColor(this, R.color.themeColor),
                     PorterDuff.Mode.SRC_IN
                 )
-                val typeface = ResourcesCompat.getFont(this, zxing.android.embedded.R.font.dmsans_bold_700)
+                val typeface = ResourcesCompat.getFont(this, R.font.dmsans_bold_700)
                 binding.notesEditText.typeface = typeface
             } else {
                 binding.boldItem.setColorFilter(
@@ -347,11 +347,11 @@ class OcrNotesActivity : AppCompatActivity() {
                             Log.d(TAG, "Interstitial: Closed")
                             takeScreenshot()
                          },
-                        onAdShowFailed = {
+                        onAdFailed = {
                             Log.d(TAG, "Interstitial: Failed")
                             takeScreenshot()
                         },
-                        onAdShowedFullScreenContent = {
+                        onAdShowed = {
                             Log.d(TAG, "Interstitial: Showed")
                         }
                     )

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -209,7 +209,7 @@ class OnBoardingMain : AppCompatActivity() {
         prefHlp = PrefHelper(this)
         // Edge-to-edge is turned on explicitly only on Android 14 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            EdgeToEdge.enable(this)
+            enableEdgeToEdge()
         }
 
         setCustomSystemBarsAppearance(this@OnBoardingMain)

@@ -96,8 +96,8 @@ class OnBoardingNativeFragment : Fragment() {
                             config =
                                 NativeAdConfig(
                                     adUnitId = getString(com.zalvotor.smart.print.R.string.admob_fullscreen_native_id),
-                                    isMediaOnRight = true,
-                                    isLandingScraping = true,
+                                    shimmerEnabled = true,
+                                    loadOnce = true,
                                     layoutId = com.zalvotor.smart.print.R.layout.custom_native_full_screen
                                 )
 

@@ -435,12 +435,12 @@ class SavePdfActivity : AppCompatActivity() {
                     showSimpleInterstitial(
                         this,
                         getString(R.string.admob_internal_inter_ids),
-                        onAdClosed = {
+                        onAdDismissed = {
                             Log.d(TAG, "Interstitial: Closed")
                             printFile()
 
                         },
-                        onAdFailedToLoad = {
+                        onAdFailed = {
                             Log.d(TAG, "Interstitial: Failed")
                             printFile()
 

@@ -27,6 +27,7 @@ class QrCodeFragment : Fragment() {
     private val TAG = "QrCodeFragment"
 
     private var barcodeLauncher: ActivityResultLauncher<ScanOptions>? = null
+    private var isCaptureActivityVisible = false
 
     var isInternetAvailable = false
     val REQUEST_CODE = 1
@@ -64,22 +65,23 @@ class QrCodeFragment : Fragment() {
 
         // Skip while the capture screen is marked visible, so a resume caused by that screen does
         // not stack a second scanner on top of it.
-        if (!CaptureActivity.isCaptureActivityVisible) {
+        if (!isCaptureActivityVisible) {
             launchBarCodeScanner()
         }
     }
 
     private fun launchBarCodeScanner() {
         val options = ScanOptions()
-        options.desiredBarcodeFormats = ScanOptions.ALL_CODE_TYPES
+        options.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES)
         options.setPrompt("Scan a barcode")
-        options.cameraId = 0
+        options.setCameraId(0)
         options.setBeepEnabled(false)
         options.setBarcodeImageEnabled(true)
 
         try {
             // A failed launch is only logged, leaving this fragment on its own layout.
             barcodeLauncher?.launch(options)
+            isCaptureActivityVisible = barcodeLauncher != null
         } catch (e:Exception){
             Log.d(TAG, "launchBarCodeScanner: " + e.message)
         }
@@ -93,6 +95,7 @@ class QrCodeFragment : Fragment() {
             barcodeLauncher = registerForActivityResult(
                 ScanContract()
             ) { result: ScanIntentResult ->
+                isCaptureActivityVisible = false
                 if (result.contents == null) {
                     // Null contents means the scan was cancelled, so the host activity is backed
                     // out of as well.

@@ -204,9 +204,9 @@ class InnerEnglishLanguage : AppCompatActivity() {
                 if (ad != null) {
                     val nativeAdConfig = NativeAdConfig(
                         adUnitId = getString(R.string.admob_language_native_id),
-                        isNativeLarge = true,
-                        showMediaAdview = true,
-                        layoutType = R.layout.native_ads_large_third
+                        shimmerEnabled = true,
+                        loadOnce = true,
+                        layoutId = R.layout.native_ads_large_third
                     )
                     // nativeHelper exists only after the first ad arrives. Until then, the safe
                     // calls in showNativeOnFirstUserAction do nothing.

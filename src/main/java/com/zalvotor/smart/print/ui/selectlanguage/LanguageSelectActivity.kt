@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zalvotor.smart.print.PrinterApp
@@ -211,7 +211,7 @@ class LanguageSelectActivity : AppCompatActivity() {
         isInternetAvailable = this.isNetworkAvailable()
         // Edge-to-edge is enabled only from API 34 upward.
         if (Build.VERSION.SDK_INT >= 34) {
-            EdgeToEdge.enable(this)
+            enableEdgeToEdge()
         }
         setCustomSystemBarsAppearance()
         binding = ActivityLanguageSelectBinding.inflate(layoutInflater)

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -39,7 +39,7 @@ class SettingsActivity : AppCompatActivity() {
         // EdgeToEdge.enable runs only on API 34 and up, and before the layout is set; older
         // versions keep the default window fitting.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            EdgeToEdge.enable(this)
+            enableEdgeToEdge()
         }
         setCustomSystemBarsAppearance()
         // The lateinit binding is assigned here, so initialSetup must run before onClickListeners,

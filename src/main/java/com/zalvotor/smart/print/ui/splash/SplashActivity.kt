@@ -415,8 +415,8 @@ class SplashActivity : AppCompatActivity() {
     private fun initBilling() {
         billingServiceConnector = IapConnector(
             context = this,
-            subscriptionBase64Keys = listOf("SUB_HALF_YEAR_PACK", "SUB_MONT_PACK", "SUB_YEARLY_PACK"),
-            base64Key = Constants.bilingKey
+            subscriptionKeys = listOf("SUB_HALF_YEAR_PACK", "SUB_MONT_PACK", "SUB_YEARLY_PACK"),
+            key = Constants.bilingKey
         )
 
         billingServiceConnector.addBillingClientConnectionListener(object : BillingClientConnectionListener {

@@ -252,7 +252,7 @@ class WebPagesActivity : AppCompatActivity() {
                             Log.d(TAG, "Interstitial: Closed")
                             takeScreenShotUpdate()
                         },
-                        onAdFail = {
+                        onAdFailed = {
                             Log.d(TAG, "Interstitial: Failed")
                             takeScreenShotUpdate()
                         },
@@ -324,8 +324,8 @@ class WebPagesActivity : AppCompatActivity() {
                     NativeAdHelper(
                         this, this, NativeAdConfig(
                             getString(R.string.admob_native_internal),
-                            isComicsAd = true,
-                            isCancelAble = true,
+                            shimmerEnabled = true,
+                            loadOnce = true,
                             layoutId = R.layout.layout_admob_native_ad_small
                         )
                     ).apply {
@@ -354,9 +354,9 @@ class WebPagesActivity : AppCompatActivity() {
             binding.flBanner.makeViewVisible()
             config = BannerAdConfig(
                 getString(R.string.admob_croplabel_banner_id),
-                isComicsAd = true,
-                isCancelAble = true,
-                isAnchored = true
+                showLoadedView = true,
+                collapsible = true,
+                shimmerEnable = true
             )
             // config and bannerAdHelperClass are assigned only in this branch and stay
             // uninitialised otherwise.

@@ -8,7 +8,6 @@ data class AdsGeneral(
     /**
      * Ad placeholders have no text to match, so the search criterion is always empty.
      */
-    override fun getSearchCriteria(): String {
-        return ""
-    }
+    override val searchCriteria: String
+        get() = ""
 }

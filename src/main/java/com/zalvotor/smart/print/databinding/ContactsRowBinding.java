@@ -1,0 +1,84 @@
+package com.zalvotor.smart.print.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zalvotor.smart.print.R;
+
+/**
+ * Holds the two text views of R.layout.contacts_row: the contact's name and number.
+ */
+public final class ContactsRowBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView nameTv;
+
+  @NonNull
+  public final TextView numberTv;
+
+  private ContactsRowBinding(@NonNull ConstraintLayout rootView, @NonNull TextView nameTv,
+      @NonNull TextView numberTv) {
+    this.rootView = rootView;
+    this.nameTv = nameTv;
+    this.numberTv = numberTv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ContactsRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ContactsRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, so bind receives the layout's own root and parent only supplies its
+    // layout params. attachToParent true needs a non-null parent.
+    View root = inflater.inflate(R.layout.contacts_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ContactsRowBinding bind(@NonNull View rootView) {
+    // The first view not found ends the lookups, and id keeps its id for the message below.
+    int id;
+    missingId: {
+      id = R.id.nameTv;
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
+      if (nameTv == null) {
+        break missingId;
+      }
+
+      id = R.id.numberTv;
+      TextView numberTv = ViewBindings.findChildViewById(rootView, id);
+      if (numberTv == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every child is found. A root that is not a ConstraintLayout
+      // throws ClassCastException.
+      return new ContactsRowBinding((ConstraintLayout) rootView, nameTv, numberTv);
+    }
+    // Reached only by a break, so id is the id of the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,121 @@
+package com.zalvotor.smart.print.adapter
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.pdf.PdfRenderer
+import android.net.Uri
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.print.PrintAttributes
+import android.print.PrintManager
+import com.zalvotor.smart.print.utils.CommonKeysKotlin
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.rendering.PDFRenderer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import printhost.PrintHost
+import printhost.ShadowPdfDocument
+import printhost.ShadowPdfDocumentProxy
+import printhost.ShadowPdfProcessor
+import printhost.ShadowPrintManager
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+/**
+ * The app's print adapters driven by the stand-in "Save as PDF" print service (stubs/printhost): the PDF it
+ * receives, and the same PDF read back through PdfRenderer as the app's screens read PDFs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPrintManager::class, ShadowPdfDocument::class, ShadowPdfProcessor::class,
+    ShadowPdfDocumentProxy::class])
+class PrintAdaptersTest {
+    private lateinit var activity: Activity
+
+    @Before
+    fun setUp() {
+        PrintHost.reset()
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    /** A red picture with a blue square in its middle, as a PNG file. */
+    private fun pictureFile(): File {
+        val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.RED)
+        for (x in 150 until 250) for (y in 100 until 200) bitmap.setPixel(x, y, Color.BLUE)
+        val file = File(activity.cacheDir, "picture.png")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    private fun print(adapter: android.print.PrintDocumentAdapter) {
+        val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
+        printManager.print("Image Document", adapter, PrintAttributes.Builder().build())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun imageAdapterPrintsThePictureOnOneA4Page() {
+        print(ImageDocumentAdapter(activity, Uri.fromFile(pictureFile())))
+
+        val printed = PrintHost.lastPrinted()
+        assertNotNull("no PDF was printed", printed)
+        Loader.loadPDF(printed).use { pdf ->
+            assertEquals(1, pdf.numberOfPages)
+            // A4 (8267 x 11692 mils) in whole points, as PrintedPdfDocument sizes its pages
+            val box = pdf.getPage(0).mediaBox
+            assertEquals(595f, box.width, 0.01f)
+            assertEquals(841f, box.height, 0.01f)
+            // The picture fills the page inside a 10-point white border
+            val page = PDFRenderer(pdf).renderImage(0)
+            assertEquals(Color.WHITE, page.getRGB(4, 4))
+            assertEquals(Color.RED, page.getRGB(40, 40))
+            assertEquals(Color.BLUE, page.getRGB(297, 420))
+        }
+        // The adapter also keeps a copy of the first write in app storage
+        val saved = File(activity.filesDir, CommonKeysKotlin.savedFolderName).listFiles().orEmpty()
+        assertEquals(1, saved.size)
+        assertEquals(printed!!.length(), saved[0].length())
+    }
+
+    @Test
+    fun pdfAdapterPassesThePdfThroughAndPdfRendererReadsIt() {
+        print(ImageDocumentAdapter(activity, Uri.fromFile(pictureFile())))
+        val source = PrintHost.lastPrinted()!!
+
+        print(PdfDocumentAdapter(activity, source.path, Uri.fromFile(source)))
+        val printed = PrintHost.lastPrinted()!!
+        assertEquals(2, PrintHost.printed().size)
+        assertTrue(source.readBytes().contentEquals(printed.readBytes()))
+
+        val renderer = PdfRenderer(ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_READ_ONLY))
+        assertEquals(1, renderer.pageCount)
+        val page = renderer.openPage(0)
+        assertEquals(595, page.width)
+        assertEquals(841, page.height)
+        val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+        page.close()
+        renderer.close()
+        assertEquals(Color.RED, bitmap.getPixel(40, 40))
+        assertEquals(Color.BLUE, bitmap.getPixel(297, 420))
+
+        // A file that is not a PDF is refused, as the app's validity check expects
+        val notPdf = File(activity.cacheDir, "notes.pdf").apply { writeText("not a PDF") }
+        try {
+            PdfRenderer(ParcelFileDescriptor.open(notPdf, ParcelFileDescriptor.MODE_READ_ONLY))
+            throw AssertionError("PdfRenderer opened a file that is not a PDF")
+        } catch (expected: IOException) {
+        }
+    }
+}
