@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
+import kotlin.system.exitProcess
 
 /**
  * The app's start, with Robolectric as the host: launches the launcher activity, lets the main looper run through
@@ -64,6 +65,7 @@ class StartApp {
         @JvmStatic
         fun main(args: Array<String>) {
             JUnitCore.runClasses(StartApp::class.java).failures.forEach { println(it.trace) }
+            exitProcess(0) // the app's background threads would keep the JVM alive
         }
     }
 }
