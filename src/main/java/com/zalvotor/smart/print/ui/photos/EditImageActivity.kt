@@ -273,7 +273,10 @@ class EditImageActivity : AppCompatActivity(), ShapeBSFragment.Properties {
     private fun shareImage() {
         val saveImageUri = mSaveImageUri
         if (saveImageUri == null) {
-            showSnackbar(getString(R.string.msg_save_image_to_share))
+            // Nothing saved yet: the message asks to save first and offers the save.
+            Snackbar.make(binding.root, getString(R.string.msg_save_image_to_share), Snackbar.LENGTH_LONG)
+                .setAction(R.string.save) { saveImage() }
+                .show()
             return
         }
         val intent = Intent(Intent.ACTION_SEND).apply {
