@@ -78,8 +78,10 @@ class AddPrinterActivity : AppCompatActivity() {
 
     private fun printerRecyclerSetup() {
         printerListAdapter = ConnectionsAdapter { position ->
-            val host = nsdSInfoList.toList()[position].host.hostAddress
-            val port = nsdSInfoList.toList()[position].port
+            // The tapped row's printer, from the list the rows show (the set may have grown since).
+            val printer = printerListAdapter.nsdPrintersList[position]
+            val host = printer.host.hostAddress
+            val port = printer.port
             if (AdsConsentManager.getConsentResult(this@AddPrinterActivity) && isNetworkAvailable()
                 && ((CommonKeysKotlin.remoteConfigValues["Add_Printer_Connect_Rewarded_Inter"] as Boolean?) ?: true)
             ) {
@@ -96,7 +98,7 @@ class AddPrinterActivity : AppCompatActivity() {
                                 if (RewardedInterstitialAdmob.isRewardEarnedSuccessful) {
                                     // The printer is connected only when the reward was actually
                                     // earned.
-                                    connectToPrinter(host, port, nsdSInfoList.toList()[position])
+                                    connectToPrinter(host, port, printer)
                                     // The flag is reset so a reward from this showing cannot
                                     // trigger a later connection.
                                     RewardedInterstitialAdmob.isRewardEarnedSuccessful = false
@@ -109,11 +111,11 @@ class AddPrinterActivity : AppCompatActivity() {
                         Log.d(TAG, "printerRecyclerSetup: Rewarded Ad Failed to load")
                         // With no ad loaded, the user is still connected after accepting the
                         // dialog.
-                        connectToPrinter(host, port, nsdSInfoList.toList()[position])
+                        connectToPrinter(host, port, printer)
                     }
                 }, {}).show()
             } else {
-                connectToPrinter(host, port, nsdSInfoList.toList()[position])
+                connectToPrinter(host, port, printer)
             }
         }
 
@@ -259,12 +261,15 @@ class AddPrinterActivity : AppCompatActivity() {
      * socket attempt does.
      */
     fun connectToPrinter(ip: String, port: Int, connectedPrinter: NsdServiceInfo) {
-        try {
-            val socket = Socket(ip, port)
-            // Assuming the connection is successful
-            socket.close()
-        } catch (e: Exception) {
-            Log.d(TAG, "connectToPrinter: Exception in connecting printer" + e.message)
+        // Off the main thread, where Android refuses network access before connecting.
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val socket = Socket(ip, port)
+                // Assuming the connection is successful
+                socket.close()
+            } catch (e: Exception) {
+                Log.d(TAG, "connectToPrinter: Exception in connecting printer" + e.message)
+            }
         }
         // This is read elsewhere as the chosen printer.
         CommonKeysKotlin.wifiConnectedPrinter = connectedPrinter
