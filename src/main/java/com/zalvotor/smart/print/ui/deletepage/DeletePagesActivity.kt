@@ -114,6 +114,7 @@ class DeletePagesActivity : AppCompatActivity() {
                 if (globalPagesList.size != 0) {
                     globalPagesList.removeAll(selectedPageToDel)
                     deleteImagesAdapter.selectedPositions.clear()
+                    selectedPageToDel.clear()
                     deleteImagesAdapter.setPdfModelList(globalPagesList)
                     val finalPdfFile: File
                     if (globalPagesList.size == 0) {

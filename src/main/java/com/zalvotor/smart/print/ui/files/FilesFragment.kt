@@ -331,7 +331,7 @@ class FilesFragment : Fragment() {
                     renamePdfFile(it, pdfFile = file)
                 },
                 it,
-                oldName = file.name
+                oldName = file.nameWithoutExtension
             )
                 .show()
         }

@@ -29,7 +29,6 @@ import com.zalvotor.smart.print.utils.makeViewVisible
 import com.zalvotor.smart.print.utils.setCustomSystemBarsAppearance
 import com.zalvotor.smart.print.utils.setOnSingleClickListener
 import com.zalvotor.smart.print.utils.showToast
-import java.io.Serializable
 
 class PhotoToPdfActivity : AppCompatActivity() {
 
@@ -106,11 +105,11 @@ class PhotoToPdfActivity : AppCompatActivity() {
         }
 
         // The key "SavePdfKey" must match the one SavePdfActivity reads. The list goes as one
-        // Serializable extra in the order the images were picked.
+        // Parcelable list extra in the order the images were picked.
         binding.convertBtn.setOnSingleClickListener {
 
             val imagePdfIntent = Intent(this, SavePdfActivity::class.java)
-            imagePdfIntent.putExtra("SavePdfKey", moreImagesModelList as Serializable)
+            imagePdfIntent.putParcelableArrayListExtra("SavePdfKey", moreImagesModelList)
             startActivity(imagePdfIntent)
 
         }
@@ -144,7 +143,7 @@ class PhotoToPdfActivity : AppCompatActivity() {
 
             binding.portraitTv.setTextColor(getColor(R.color.homeTxtColor))
 
-            binding.portraitImage.setImageDrawable(getDrawable(R.drawable.ic_icon_landscape_unselect))
+            binding.portraitImage.setImageDrawable(getDrawable(R.drawable.ic_icon_portrait_unselect))
 
             binding.portraitRadioIm.setImageDrawable(getDrawable(R.drawable.ic_icon_unselected_tick))
 

@@ -191,9 +191,9 @@ class SavePdfActivity : AppCompatActivity() {
                 // file stays in its current folder.
                 val newFile = File(pdfFile?.parent, newName)
                 val isRenamed = pdfFile?.renameTo(newFile)
-                pdfFile = newFile
-                binding.titleText.text = newName
                 if (isRenamed == true) {
+                    pdfFile = newFile
+                    binding.titleText.text = newName
                     Toast.makeText(
                         this,
                         getString(R.string.file_renamed_successfully),
@@ -320,7 +320,7 @@ class SavePdfActivity : AppCompatActivity() {
         // and the later one overwrites the earlier.
         val timestamp = SimpleDateFormat("yy-MM-dd_HH-mm-ss").format(Date())
         val pdfFile = File(getExternalFilesDir(null), "images_${timestamp}.pdf")
-        binding.titleText.text = "images_${timestamp}.pdf"
+        withContext(Dispatchers.Main) { binding.titleText.text = "images_${timestamp}.pdf" }
 
         val pdfDocument = PdfDocument()
 
