@@ -64,10 +64,10 @@ class QrCodeFragment : Fragment() {
         super.onResume()
 
         // Skip while the capture screen is marked visible, so a resume caused by that screen does
-        // not stack a second scanner on top of it.
+        // not stack a second scanner on top of it; the next resume scans again.
         if (!isCaptureActivityVisible) {
             launchBarCodeScanner()
-        }
+        } else isCaptureActivityVisible = false
     }
 
     private fun launchBarCodeScanner() {
@@ -95,7 +95,6 @@ class QrCodeFragment : Fragment() {
             barcodeLauncher = registerForActivityResult(
                 ScanContract()
             ) { result: ScanIntentResult ->
-                isCaptureActivityVisible = false
                 if (result.contents == null) {
                     // Null contents means the scan was cancelled, so the host activity is backed
                     // out of as well.
