@@ -15,24 +15,18 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.zalvotor.smart.print.PrinterApp
 import com.zalvotor.smart.print.utils.isNetworkAvailable
-import com.zalvotor.smart.print.utils.language_select.PrefHelper
 
 private const val TAG = "AdmobAds"
 
-/** A bought subscription removes every ad. */
-internal fun isAdFreePurchase(context: Context): Boolean =
-    PrefHelper(context).getBoolean("IS_Purchased_Key")
-
 /** Preloads the interstitial that showSimpleInterstitial shows later. */
 fun loadSimpleAdmobInterstitial(context: Context, adId: String) {
-    if (isAdFreePurchase(context)) return
     InterstitialAdClass.getInstance().loadSimpleInterstitialAd(context, adId)
 }
 
 /**
  * Shows the preloaded interstitial. Exactly one of onAdDismissed / onAdFailed runs for every
  * call, so the user's action goes on whether an ad shows, fails, or is skipped (no network,
- * no consent, purchased, or the app left the foreground before the ad could show).
+ * no consent, or the app left the foreground before the ad could show).
  */
 fun showSimpleInterstitial(
     activity: Activity,
@@ -62,7 +56,7 @@ private fun showInterstitialOrFail(
     onShowed: () -> Unit
 ) {
     // InterstitialAdClass returns without calling any listener in these cases.
-    if (isAdFreePurchase(activity) || !isNetworkAvailable(activity) || !PrinterApp.canLoadAndShowAds) {
+    if (!isNetworkAvailable(activity) || !PrinterApp.canLoadAndShowAds) {
         onFailed()
         return
     }
@@ -86,7 +80,7 @@ private fun showInterstitialOrFail(
  */
 fun loadAndReturnAd(activity: Activity, adId: String, onResult: (NativeAd?) -> Unit) {
     Handler(Looper.getMainLooper()).post {
-        if (isAdFreePurchase(activity) || !PrinterApp.canLoadAndShowAds) {
+        if (!PrinterApp.canLoadAndShowAds) {
             onResult(null)
             return@post
         }

@@ -39,7 +39,7 @@ fun setInterstitialRecentClosed(value: Boolean) {
 /**
  * App-open ads: one ad is kept loaded and shown when the app comes back to the foreground,
  * unless the user left on purpose (picker, share, settings), another full-screen ad is or was
- * just on screen, ads are not allowed (consent) or the app is purchased.
+ * just on screen, or ads are not allowed (consent).
  */
 object OpenApp : Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     private const val TAG = "OpenApp"
@@ -82,8 +82,7 @@ object OpenApp : Application.ActivityLifecycleCallbacks, DefaultLifecycleObserve
     }
 
     private fun adsAllowed(): Boolean {
-        val app = application ?: return false
-        return PrinterApp.canLoadAndShowAds && !isAdFreePurchase(app)
+        return application != null && PrinterApp.canLoadAndShowAds
     }
 
     private fun loadAd() {

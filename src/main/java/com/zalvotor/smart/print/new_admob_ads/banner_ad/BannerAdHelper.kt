@@ -15,13 +15,12 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.zalvotor.smart.print.PrinterApp
-import com.zalvotor.smart.print.new_admob_ads.isAdFreePurchase
 import com.zalvotor.smart.print.utils.isNetworkAvailable
 
 /**
  * Loads an anchored adaptive banner into the container set with setMyView, with the shimmer
- * showing meanwhile. When the banner cannot load (no network, no consent, purchased, or the
- * load fails) the container and the shimmer are hidden. The banner follows the owner's
+ * showing meanwhile. When the banner cannot load (no network, no consent, or the load
+ * fails) the container and the shimmer are hidden. The banner follows the owner's
  * lifecycle and is destroyed with it.
  */
 class BannerAdHelper(
@@ -47,7 +46,7 @@ class BannerAdHelper(
 
     fun loadAndShowCollapsibleBannerAd() {
         val container = container ?: return
-        if (isAdFreePurchase(activity) || !PrinterApp.canLoadAndShowAds || !isNetworkAvailable(activity)) {
+        if (!PrinterApp.canLoadAndShowAds || !isNetworkAvailable(activity)) {
             hideBanner()
             return
         }

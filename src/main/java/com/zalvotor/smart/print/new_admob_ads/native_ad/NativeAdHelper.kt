@@ -20,13 +20,12 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.zalvotor.smart.print.PrinterApp
 import com.zalvotor.smart.print.R
-import com.zalvotor.smart.print.new_admob_ads.isAdFreePurchase
 import com.zalvotor.smart.print.utils.isNetworkAvailable
 
 /**
  * Shows a native ad in the container set with setNativeContentView, either one it loads itself
  * (loadAndShowNativeAd) or one preloaded elsewhere (showLoadedNativeAd). The shimmer shows while
- * loading; when no ad can be shown (no network, no consent, purchased, or the load fails) the
+ * loading; when no ad can be shown (no network, no consent, or the load fails) the
  * container and the shimmer are hidden. An ad this helper loaded is destroyed with the owner.
  */
 class NativeAdHelper(
@@ -53,7 +52,7 @@ class NativeAdHelper(
 
     fun loadAndShowNativeAd() {
         if (config.loadOnce && loadStarted) return
-        if (isAdFreePurchase(activity) || !PrinterApp.canLoadAndShowAds || !isNetworkAvailable(activity)) {
+        if (!PrinterApp.canLoadAndShowAds || !isNetworkAvailable(activity)) {
             hideAd()
             return
         }
@@ -85,10 +84,6 @@ class NativeAdHelper(
 
     fun showLoadedNativeAd(ad: NativeAd) {
         val container = container ?: return
-        if (isAdFreePurchase(activity)) {
-            hideAd()
-            return
-        }
         val root = activity.layoutInflater.inflate(config.layoutId, container, false)
         val adView = root as? NativeAdView
             ?: root.findViewById<View>(R.id.unifiedNativeAdView) as? NativeAdView

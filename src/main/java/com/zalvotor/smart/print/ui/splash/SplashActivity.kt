@@ -185,7 +185,7 @@ class SplashActivity : AppCompatActivity() {
             }
 
             "4" -> {
-                Lang = "vi"
+                Lang = "fil"
             }
 
             "5" -> {
@@ -197,7 +197,7 @@ class SplashActivity : AppCompatActivity() {
             }
 
             "7" -> {
-                Lang = "ar"
+                Lang = "ja"
             }
         }
         LocaleManager.setLocale(this, Lang)
@@ -292,6 +292,8 @@ class SplashActivity : AppCompatActivity() {
     private fun getAndSetRemoteConfiguration() {
         val remoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
 
+        // reset() deletes the settings and defaults too, so it runs before they are set.
+        remoteConfig.reset()
 
         remoteConfig.setConfigSettingsAsync(remoteConfigSettings {
             minimumFetchIntervalInSeconds = 0
@@ -299,16 +301,18 @@ class SplashActivity : AppCompatActivity() {
 
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
 
-        remoteConfig.reset()
 
-
-        // This races with the consent callback. Until it succeeds, remoteConfigValues may lack a
+        // This races with the consent callback. Until it completes, remoteConfigValues may lack a
         // key, and the "?: true" checks then load ads. The listener is bound to this activity's
-        // lifecycle.
+        // lifecycle. A failed fetch leaves the defaults (or the last activated values) in force.
         remoteConfig.fetchAndActivate().addOnCompleteListener(this) { task ->
             if (task.isSuccessful) {
                 val updated = task.result
                 Log.d(TAG, "Fetch and activate succeeded: $updated")
+            } else {
+                // Handle the case where the fetch and activate failed
+                Log.d("Config", "Fetch failed")
+            }
 
                 // Retrieve and store all boolean values
                 CommonKeysKotlin.keys.let { keys ->
@@ -323,12 +327,6 @@ class SplashActivity : AppCompatActivity() {
                         }
                     }
                 }
-
-
-            } else {
-                // Handle the case where the fetch and activate failed
-                Log.d("Config", "Fetch failed")
-            }
         }
 
     }
