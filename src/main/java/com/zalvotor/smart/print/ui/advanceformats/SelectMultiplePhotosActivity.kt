@@ -70,6 +70,7 @@ class SelectMultiplePhotosActivity : AppCompatActivity() {
         onClickListeners()
         initializeImageAdapter()
         imagesRecyclerViewSetup()
+        getListSetAdapter()
     }
 
     private fun getIntentFromAdvanceFormatAc() {
