@@ -240,7 +240,7 @@ class PreviewLabelActivity : AppCompatActivity() {
                  // Picks the sticker count for the chosen option. Example: shapeType 2 with
                  // selection 5 gives index 4, so 20 stickers, matching the 4 x 5 grid set for that
                  // case.
-                 sheetPerPage = sheetPerPageList[i2] ?: 30
+                 sheetPerPage = sheetPerPageList.getOrNull(i2) ?: 30
 
 
 
