@@ -15,6 +15,7 @@ import com.zalvotor.smart.print.ui.qrcode.QrNotesActivity
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.rendering.PDFRenderer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,6 +50,7 @@ class QrCodeTest {
         ocr.binding.scanQrBtn.performClick()
         val scan = shadowOf(ocr).nextStartedActivityForResult
         assertEquals(CaptureActivity::class.java.name, scan.intent.component!!.className)
+        assertNotNull("the scanner is declared", ocr.packageManager.resolveActivity(scan.intent, 0))
         shadowOf(ocr).receiveResult(scan.intent, Activity.RESULT_OK, scanned("https://example.org/qr"))
         idle()
 

@@ -80,8 +80,11 @@ class StartJobsTest {
         // animations to the end), so the splash timer has fired as well. Routing comes only from
         // the consent answer, which allows no ads.
         PrinterApp.canLoadAndShowAds = true
+        prefs.putBoolean("IS_Purchased_Key", true) // paid, set by test code alone
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle(1000)
+        // The billing check restores no purchase (the stand-in answers unpaid), so the flag is cleared.
+        assertFalse(prefs.getBoolean("IS_Purchased_Key"))
         // The fetch has no server: the defaults of res/xml/remote_config_defaults reach the shared map.
         assertEquals(CommonKeysKotlin.keys.toSet(), CommonKeysKotlin.remoteConfigValues.keys)
         assertEquals(true, CommonKeysKotlin.remoteConfigValues["Splash_Inter"])
@@ -187,11 +190,19 @@ class StartJobsTest {
         // Consent given and the home banner switched on: the banner load fails and home goes on.
         PrinterApp.canLoadAndShowAds = true
         CommonKeysKotlin.remoteConfigValues["Collapse_Banner_Home"] = true
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("SplashToHomeKey", true)).setup().get()
+        prefs.putBoolean("IS_Purchased_Key", true) // paid, set by test code alone
+        val controller = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("SplashToHomeKey", true)).setup()
+        val main = controller.get()
         val binding = main.binding
         idle(1000)
         assertEquals(View.GONE, binding.flBanner.visibility)
+        assertEquals(View.GONE, binding.subScriptionBtn.visibility)
+        // The splash's billing check finds no purchase: back on Home, the premium button shows.
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle(1000)
+        controller.pause().resume()
+        assertEquals(View.VISIBLE, binding.subScriptionBtn.visibility)
         assertEquals(1, prefs.getInt(PrefHelper.appOpenedCountKey))
 
         val pages = binding.homeViewPager.adapter as HomeFragmentPagerAdapter
@@ -221,8 +232,14 @@ class StartJobsTest {
 
     @Test
     fun job6_settingsSendsTheIntentsTheCodeBuilds() {
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        prefs.putBoolean("IS_Purchased_Key", true) // paid, set by test code alone
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val settings = controller.get()
         val b = settings.binding
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(b.subScriptionImBtn, b.subtv2, b.textV1).map { it.visibility })
+        prefs.putBoolean("IS_Purchased_Key", false)
+        controller.pause().resume()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), listOf(b.subScriptionImBtn, b.subtv2, b.textV1).map { it.visibility })
         val pkg = settings.packageName
 
         b.shareBtn.performClick()

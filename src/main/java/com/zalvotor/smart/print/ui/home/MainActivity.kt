@@ -67,6 +67,11 @@ class MainActivity : AppCompatActivity() {
         onClickListeners()
     }
 
+    override fun onResume() {
+        super.onResume()
+        invisibleSubscriptionIfPurchased()
+    }
+
     private fun invisibleSubscriptionIfPurchased(){
         if(PrefHelper(this).getBoolean("IS_Purchased_Key")){
             binding.subScriptionBtn.makeViewGone()

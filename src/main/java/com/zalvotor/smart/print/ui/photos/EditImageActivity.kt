@@ -17,9 +17,12 @@ import android.view.Window
 import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
@@ -46,6 +49,7 @@ import ja.burhanrashid52.photoeditor.shape.ShapeType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.File
 
 /**
  * Edits the photo picked on Home (extra "Edit_Image_Ac_Key", a MoreImagesModel), then saves it
@@ -68,6 +72,15 @@ class EditImageActivity : AppCompatActivity(), ShapeBSFragment.Properties {
     private lateinit var mCustomEffectBSFragment: CustomEffectBSFragment
     private var progressDialog: Dialog? = null
     private var TAG = "EditImageActivity"
+    private var cameraPhotoUri: Uri? = null
+
+    // A picked or taken photo becomes the photo being edited.
+    private val pickPhoto = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        uri?.let { mPhotoEditorView.source.setImageURI(it) }
+    }
+    private val takePhoto = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
+        if (saved) mPhotoEditorView.source.setImageURI(cameraPhotoUri)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -152,6 +165,21 @@ class EditImageActivity : AppCompatActivity(), ShapeBSFragment.Properties {
         binding.nextBtn.setOnSingleClickListener { saveImage() }
         binding.imgShare.setOnSingleClickListener { shareImage() }
         binding.ivPrinter.setOnSingleClickListener { showInterThenPrint() }
+        binding.imgGallery.setOnSingleClickListener {
+            OpenApp.setDisabledOnUserAction(true)
+            pickPhoto.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+        }
+        binding.imgCamera.setOnSingleClickListener {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                val photoFile = File(filesDir, "JPEG_${System.currentTimeMillis()}_.jpg")
+                val photoUri = FileProvider.getUriForFile(this, "${packageName}.fileprovider", photoFile)
+                cameraPhotoUri = photoUri
+                OpenApp.setDisabledOnUserAction(true)
+                takePhoto.launch(photoUri)
+            } else {
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 300)
+            }
+        }
 
         binding.backIV.setOnSingleClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.imgClose.setOnSingleClickListener { onBackPressedDispatcher.onBackPressed() }

@@ -35,6 +35,11 @@ class SettingsActivity : AppCompatActivity() {
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        invisibleSubscriptionIfPurchased()
+    }
+
     private fun initialSetup() {
         // EdgeToEdge.enable runs only on API 34 and up, and before the layout is set; older
         // versions keep the default window fitting.

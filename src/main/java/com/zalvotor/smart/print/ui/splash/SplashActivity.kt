@@ -102,6 +102,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun beforeSplash(canRequest: Boolean) {
         prefHlp = PrefHelper(this)
+        initBilling()
         try {
             // Any failure reading the stored count is treated as 0, which sends the user to
             // language selection. The count is read here but not incremented.

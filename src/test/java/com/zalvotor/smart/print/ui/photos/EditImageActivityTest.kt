@@ -1,5 +1,6 @@
 package com.zalvotor.smart.print.ui.photos
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -39,10 +40,10 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * The photo editor job: the picked photo is edited (a text through the text dialog, a brush
- * stroke), then printed: the edited image is saved into MediaStore (a stand-in provider) and the
- * print host stand-in receives a one-page PDF of it. Also its error path: a save that fails shows
- * its message and prints nothing.
+ * The photo editor job: the picked photo (replaced by another one picked through the gallery
+ * button) is edited (a text through the text dialog, a brush stroke), then printed: the edited
+ * image is saved into MediaStore (a stand-in provider) and the print host stand-in receives a
+ * one-page PDF of it. Also its error path: a save that fails shows its message and prints nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditImageActivityTest {
@@ -95,6 +96,13 @@ class EditImageActivityTest {
         val activity = openEditorWithPickedPhoto()
         assertNotNull("the picked photo shows", activity.mPhotoEditorView.source.drawable)
         assertEquals(200, activity.mPhotoEditorView.source.drawable.intrinsicWidth)
+
+        // Gallery: a photo picked there becomes the photo being edited.
+        activity.binding.imgGallery.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(greenPhoto("gallery.png", 240))))
+        assertEquals(240, activity.mPhotoEditorView.source.drawable.intrinsicWidth)
 
         // Text tool → text dialog → type → Done.
         activity.binding.linearTextBtn.performClick()
@@ -165,12 +173,16 @@ class EditImageActivityTest {
         assertNull(activity.mSaveImageUri)
     }
 
-    private fun openEditorWithPickedPhoto(): EditImageActivity {
-        val photo = File(context.cacheDir, "picked.png")
-        val bitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888).apply { eraseColor(PHOTO_GREEN) }
+    private fun greenPhoto(name: String, width: Int): File {
+        val photo = File(context.cacheDir, name)
+        val bitmap = Bitmap.createBitmap(width, 150, Bitmap.Config.ARGB_8888).apply { eraseColor(PHOTO_GREEN) }
         FileOutputStream(photo).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return photo
+    }
+
+    private fun openEditorWithPickedPhoto(): EditImageActivity {
         val intent = Intent(context, EditImageActivity::class.java)
-            .putExtra("Edit_Image_Ac_Key", MoreImagesModel("picked.png", Uri.fromFile(photo), false))
+            .putExtra("Edit_Image_Ac_Key", MoreImagesModel("picked.png", Uri.fromFile(greenPhoto("picked.png", 200)), false))
         val activity = Robolectric.buildActivity(EditImageActivity::class.java, intent).setup().get()
         idle()
         return activity
