@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.TextViewCompat;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -59,6 +60,10 @@ public class MaterialCalendarView extends LinearLayout {
         TextView label = new TextView(getContext());
         label.setGravity(Gravity.CENTER);
         label.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+        // One line each, shrinking to fit a narrow calendar.
+        label.setMaxLines(1);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
+                label, 4, textSizeSp, 1, TypedValue.COMPLEX_UNIT_SP);
         return label;
     }
 
