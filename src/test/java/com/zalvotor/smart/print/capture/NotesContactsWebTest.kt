@@ -7,8 +7,8 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
@@ -17,6 +17,9 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import com.zalvotor.smart.print.R
 import com.zalvotor.smart.print.adapter.ContactsAdapter
 import com.zalvotor.smart.print.databinding.ContactsRowBinding
@@ -132,28 +135,26 @@ class NotesContactsWebTest {
     }
 
     @Test
-    fun webPagesTileLoadsTheStartPageAndTypedAddressesThenPrintsThePageView() {
+    fun webPagesTileLoadsTheStartPageAndTypedAddressesThenPrintsThePage() {
         val web = openFromHome(WebPagesActivity::class.java) { it.webPagesConstraintBtn }
         val webView = web.binding.webView
         assertEquals("https://www.google.com", shadowOf(webView).lastLoadedUrl)
         assertEquals("www.google.com", web.binding.searchView.query.toString())
 
-        web.binding.searchView.setQuery("example.org/page", true)
-        assertEquals("https://example.org/page", shadowOf(webView).lastLoadedUrl)
-        web.binding.searchView.setQuery("http://example.net", true)
-        assertEquals("http://example.net", shadowOf(webView).lastLoadedUrl)
-
-        // The WebView renders nothing here: a painted background stands in for the page.
-        webView.background = ColorDrawable(Color.BLUE)
-        laidOut(webView, below = web.binding.searchView)
+        web.binding.searchView.setQuery("example.org/menu", true)
+        assertEquals("https://example.org/menu", shadowOf(webView).lastLoadedUrl)
         web.binding.printWebBtn.performClick()
-        // WebViewImageDocumentAdapter stretches the capture over A4 less 30 pt a side: 535 × 781 pt.
-        assertPrintedOnePage(atLeast = 400_000, atMost = 435_000) { it == Color.BLUE }
+        assertEquals("https://example.org/menu", printedText(count = 1))
         assertEquals(View.VISIBLE, web.binding.searchView.visibility)
+
+        web.binding.searchView.setQuery("http://example.net/today", true)
+        assertEquals("http://example.net/today", shadowOf(webView).lastLoadedUrl)
+        web.binding.printWebBtn.performClick()
+        assertEquals("http://example.net/today", printedText(count = 2))
     }
 
     @Test
-    fun emailTileLoadsTheInboxWithNobodySignedInThenPrintsThePageView() {
+    fun emailTileLoadsTheInboxWithNobodySignedInThenPrintsThePage() {
         val email = openFromHome(EmailActivity::class.java) { it.emailConstraintBtn }
         val webView = email.binding.webView
         assertEquals("https://mail.google.com/mail/u/0/#inbox", shadowOf(webView).lastLoadedUrl)
@@ -163,10 +164,8 @@ class NotesContactsWebTest {
         email.binding.searchView.setQuery("mail.google.com/mail/u/0/#sent", true)
         assertEquals("https://mail.google.com/mail/u/0/#sent", shadowOf(webView).lastLoadedUrl)
 
-        webView.background = ColorDrawable(Color.BLUE)
-        laidOut(webView, below = email.binding.searchView)
         email.binding.printWebBtn.performClick()
-        assertPrintedOnePage(atLeast = 400_000, atMost = 435_000) { it == Color.BLUE }
+        assertEquals("https://mail.google.com/mail/u/0/#sent", printedText(count = 1))
         assertEquals(View.VISIBLE, email.binding.relativeLayout2.visibility)
     }
 
@@ -191,17 +190,6 @@ class NotesContactsWebTest {
         return activity
     }
 
-    /**
-     * Robolectric's WebView hands its frame to a provider that drops it, so it stays 0×0: place it
-     * as the layout does (under [below], at its measured size), as a device would.
-     */
-    private fun laidOut(webView: View, below: View) {
-        webView.left = 0
-        webView.top = below.bottom
-        webView.right = webView.measuredWidth
-        webView.bottom = below.bottom + webView.measuredHeight
-    }
-
     /** Runs the print flow's delays until the print host has a PDF: one page, with [atLeast]..[atMost] pixels [drawn] at 72 dpi. */
     private fun assertPrintedOnePage(atLeast: Int, atMost: Int = Int.MAX_VALUE, drawn: (Int) -> Boolean) {
         repeat(30) { if (PrintHost.lastPrinted() == null) idle(Duration.ofMillis(200)) }
@@ -214,6 +202,27 @@ class NotesContactsWebTest {
             assertTrue("$count pixels drawn", count in atLeast..atMost)
         }
         assertEquals(1, PrintHost.printed().size)
+    }
+
+    /**
+     * Runs the print flow's delays until the print host holds [count] PDFs, and reads the last one's single page
+     * back with the ML Kit stand-in (Tesseract).
+     */
+    private fun printedText(count: Int): String {
+        repeat(30) { if (PrintHost.printed().size < count) idle(Duration.ofMillis(200)) }
+        assertEquals(count, PrintHost.printed().size)
+        val page = Loader.loadPDF(PrintHost.lastPrinted()).use { doc ->
+            assertEquals(1, doc.numberOfPages)
+            PDFRenderer(doc).renderImageWithDPI(0, 144f)
+        }
+        val pixels = page.getRGB(0, 0, page.width, page.height, null, 0, page.width)
+        val bitmap = Bitmap.createBitmap(pixels, page.width, page.height, Bitmap.Config.ARGB_8888)
+        val read = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(InputImage.fromBitmap(bitmap, 0))
+        while (!read.isComplete) {
+            idle(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return read.result.text
     }
 
     private fun isDark(argb: Int) = Color.red(argb) + Color.green(argb) + Color.blue(argb) < 300
