@@ -109,7 +109,11 @@ class StartJobsTest {
         picker.binding.selectLanguageBtn.performClick()
         assertEquals("4", prefs.getStringDefault("languagePosition", "0"))
         assertEquals("fil", Locale.getDefault().language)
-        assertOpens(OnBoardingMain::class.java, next(picker))
+        val onboarding = next(picker)
+        assertOpens(OnBoardingMain::class.java, onboarding)
+        // The screen opened next reads in Filipino.
+        val filipino = Robolectric.buildActivity(OnBoardingMain::class.java, onboarding).setup().get()
+        assertEquals("Susunod", filipino.binding.nextBtn.text.toString())
 
         // The splash of a later launch maps the saved position back to the same language.
         Locale.setDefault(Locale.ENGLISH)
