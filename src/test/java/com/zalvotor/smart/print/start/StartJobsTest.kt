@@ -323,8 +323,19 @@ class StartJobsTest {
         assertEquals("$29.99", b.lifeTimePriceTv1.text.toString())
         assertEquals("$19.99", b.halfYearPriceTv1.text.toString())
         assertEquals("$4.99", b.monthlyPriceTv1.text.toString())
+        // Each price reads on its card (contrast 4.5:1 or more), with either card selected.
+        val pricesReadable = {
+            listOf(b.topcalenderCard to b.lifeTimePriceTv1, b.botcalenderCard to b.halfYearPriceTv1, b.rightcalenderCard to b.monthlyPriceTv1)
+                .forEach { (card, price) ->
+                    val cardColor = (card.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+                    val contrast = androidx.core.graphics.ColorUtils.calculateContrast(price.currentTextColor, cardColor)
+                    assertTrue("${price.text}: contrast $contrast", contrast >= 4.5)
+                }
+        }
+        pricesReadable()
 
         b.rightcalenderCard.performClick() // monthly
+        pricesReadable()
         b.buyPlanBtn.performClick()
         idle(3000)
         assertFalse(prefs.getBoolean("IS_Purchased_Key"))
