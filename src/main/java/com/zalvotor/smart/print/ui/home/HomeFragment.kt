@@ -479,13 +479,13 @@ class HomeFragment : Fragment() {
             binding.connectedTv.makeViewVisible()
             binding.roundBulletIm.makeViewVisible()
             binding.connectBtn.setTextColor(
-                resources.getColor(R.color.homeTxtColor)
+                resources.getColor(R.color.white)
             )
         } else {
             binding.connectTv.text = getString(R.string.connect_your_device)
             binding.connectBtn.text = getString(R.string.connect)
             binding.connectBtn.setTextColor(
-                resources.getColor(R.color.homeTxtColor)
+                resources.getColor(R.color.white)
             )
 
             binding.connectedTv.makeViewGone()
