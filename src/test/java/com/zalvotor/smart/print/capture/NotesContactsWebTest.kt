@@ -133,7 +133,7 @@ class NotesContactsWebTest {
         contacts.binding.printWebBtn.performClick()
         assertPrintedOnePage(atLeast = 200) { isDark(it) }
         // The printed list is read back: each name with its number.
-        val printed = readPrintedPage()
+        val printed = printedText(count = 1)
         provider.rows.forEach { (name, number) -> assertTrue(printed, printed.contains("$name\n$number")) }
     }
 
@@ -231,14 +231,4 @@ class NotesContactsWebTest {
     private fun isDark(argb: Int) = Color.red(argb) + Color.green(argb) + Color.blue(argb) < 300
 
     private fun idle(duration: Duration) = shadowOf(Looper.getMainLooper()).idleFor(duration)
-
-    /** The text of the last printed page, read back at 150 dpi by the text recogniser (ML Kit stand-in). */
-    private fun readPrintedPage(): String {
-        val page = Loader.loadPDF(PrintHost.lastPrinted()).use { PDFRenderer(it).renderImageWithDPI(0, 150f) }
-        val pixels = page.getRGB(0, 0, page.width, page.height, null, 0, page.width)
-        val bitmap = Bitmap.createBitmap(pixels, page.width, page.height, Bitmap.Config.ARGB_8888)
-        val task = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(InputImage.fromBitmap(bitmap, 0))
-        while (!task.isComplete) Thread.sleep(50)
-        return task.result.text
-    }
 }

@@ -4,9 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.art.aiart.aiartmaker.view.adapter.OB1PagerAdapter
 import com.zalvotor.smart.print.PrinterApp
@@ -327,8 +329,8 @@ class StartJobsTest {
         val pricesReadable = {
             listOf(b.topcalenderCard to b.lifeTimePriceTv1, b.botcalenderCard to b.halfYearPriceTv1, b.rightcalenderCard to b.monthlyPriceTv1)
                 .forEach { (card, price) ->
-                    val cardColor = (card.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
-                    val contrast = androidx.core.graphics.ColorUtils.calculateContrast(price.currentTextColor, cardColor)
+                    val cardColor = (card.background as GradientDrawable).color!!.defaultColor
+                    val contrast = ColorUtils.calculateContrast(price.currentTextColor, cardColor)
                     assertTrue("${price.text}: contrast $contrast", contrast >= 4.5)
                 }
         }
