@@ -18,7 +18,10 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zalvotor.smart.print.R
 import com.zalvotor.smart.print.databinding.AddTextDialogBinding
 import com.zalvotor.smart.print.model.MoreImagesModel
 import ja.burhanrashid52.photoeditor.DrawingView
@@ -43,7 +46,8 @@ import java.io.FileOutputStream
  * The photo editor job: the picked photo (replaced by another one picked through the gallery
  * button) is edited (a text through the text dialog, a brush stroke), then printed: the edited
  * image is saved into MediaStore (a stand-in provider) and the print host stand-in receives a
- * one-page PDF of it. Also its error path: a save that fails shows its message and prints nothing.
+ * one-page PDF of it. With a filter or an Adjust effect picked, Save and Print still end (the GL renderer
+ * stand-in hands back the photo). Also its error path: a save that fails shows its message and prints nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditImageActivityTest {
@@ -160,6 +164,30 @@ class EditImageActivityTest {
     }
 
     @Test
+    fun afterAFilterSaveWritesTheImageAndAfterAnAdjustRotationPrintPrintsIt() {
+        val activity = openEditorWithPickedPhoto()
+
+        // Filter → the "Duotone" row → Save: the image is written into MediaStore.
+        activity.binding.linearFilterBtn.performClick()
+        idle()
+        rowShowing(activity.binding.rvFilterView, 5, "Duotone").performClick()
+        activity.binding.imgSave.performClick()
+        waitUntil { activity.mSaveImageUri != null }
+        val row = mediaStore.rows.values.single()
+        assertNotNull(BitmapFactory.decodeFile(File(mediaStore.folder, row.getAsString(MediaStore.Images.Media.DISPLAY_NAME)).path))
+
+        // Adjust → a quarter turn → Print: a page reaches the print host.
+        rowShowing(activity.binding.rvConstraintTools, 7, "Adjust").performClick()
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<CustomEffectBSFragment>().single()
+        sheet.requireView().findViewById<SeekBar>(R.id.sbRotate).progress = 1
+        idle()
+        activity.binding.ivPrinter.performClick()
+        waitUntil { PrintHost.lastPrinted() != null }
+        Loader.loadPDF(PrintHost.lastPrinted()).use { assertEquals(1, it.numberOfPages) }
+    }
+
+    @Test
     fun aFailedSaveShowsItsMessageAndPrintsNothing() {
         // The DATA path points into a folder that does not exist, so writing the image fails.
         mediaStore.folder = File(context.cacheDir, "missing/folder")
@@ -186,6 +214,15 @@ class EditImageActivityTest {
         val activity = Robolectric.buildActivity(EditImageActivity::class.java, intent).setup().get()
         idle()
         return activity
+    }
+
+    /** Scrolls [list] to [position] and returns that row, which shows [name]. */
+    private fun rowShowing(list: RecyclerView, position: Int, name: String): View {
+        list.scrollToPosition(position)
+        idle()
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        assertTrue(textsIn(row).contains(name))
+        return row
     }
 
     private fun stroke(view: View) {
