@@ -17,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
-// Input files and checks shared by the PDF job tests.
+// Input files and checks shared by the PDF job tests; waitUntil serves the other job tests too.
 
 internal val app get() = RuntimeEnvironment.getApplication()
 

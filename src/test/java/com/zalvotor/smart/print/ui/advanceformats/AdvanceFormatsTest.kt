@@ -21,6 +21,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.zalvotor.smart.print.R
+import com.zalvotor.smart.print.pdf.waitUntil
 import com.zalvotor.smart.print.ui.home.HomeFragment
 import com.zalvotor.smart.print.ui.home.MainActivity
 import com.zalvotor.smart.print.utils.CommonKeysKotlin
@@ -264,17 +265,6 @@ class AdvanceFormatsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Lets the main looper and the background work run until [condition] holds. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idleFor(50)
-            Thread.sleep(10)
-        }
-        idle()
-    }
 
     companion object {
         private val COLOURS = listOf(

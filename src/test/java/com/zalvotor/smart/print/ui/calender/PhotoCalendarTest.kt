@@ -12,6 +12,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvotor.smart.print.R
 import com.zalvotor.smart.print.model.DateModel
+import com.zalvotor.smart.print.pdf.waitUntil
 import com.zalvotor.smart.print.ui.home.HomeFragment
 import com.zalvotor.smart.print.ui.home.MainActivity
 import org.apache.pdfbox.Loader
@@ -118,17 +119,6 @@ class PhotoCalendarTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Lets the main looper and the background work run until [condition] holds. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        idle()
-    }
 
     private fun count(width: Int, height: Int, test: (Int, Int) -> Boolean): Int {
         var n = 0

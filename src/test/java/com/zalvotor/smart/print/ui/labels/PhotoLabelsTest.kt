@@ -15,6 +15,7 @@ import android.provider.OpenableColumns
 import android.view.View
 import com.canhub.cropper.CropImageView
 import com.zalvotor.smart.print.model.CropImagesModel
+import com.zalvotor.smart.print.pdf.waitUntil
 import com.zalvotor.smart.print.ui.home.HomeFragment
 import com.zalvotor.smart.print.ui.home.MainActivity
 import com.zalvotor.smart.print.utils.CommonKeysKotlin
@@ -168,17 +169,6 @@ class PhotoLabelsTest {
     }
 
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Lets the main looper and the background work run until [condition] holds. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idleFor(50)
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun isPhoto(argb: Int) =
         Math.abs(Color.red(argb) - Color.red(PHOTO)) < 10 &&

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalvotor.smart.print.R
 import com.zalvotor.smart.print.databinding.AddTextDialogBinding
 import com.zalvotor.smart.print.model.MoreImagesModel
+import com.zalvotor.smart.print.pdf.waitUntil
 import ja.burhanrashid52.photoeditor.DrawingView
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.rendering.PDFRenderer
@@ -239,17 +240,6 @@ class EditImageActivityTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Lets the main looper and the background save run until [condition] holds. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-            Thread.sleep(10)
-        }
-        idle()
-    }
 
     private fun childrenOf(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { childrenOf(view.getChildAt(it)) } else emptyList()
