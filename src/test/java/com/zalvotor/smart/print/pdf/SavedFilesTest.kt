@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import printhost.PrintHost
 import java.io.File
 import java.io.FileOutputStream
@@ -131,5 +132,18 @@ class SavedFilesTest {
         menu(R.id.delete)
         waitUntil { files.filesAdapter!!.itemCount == 8 }
         assertFalse(File(folder, "report.pdf").exists())
+    }
+
+    @Test
+    fun aRenameToAnotherSavedFilesNameKeepsBothFiles() {
+        row(0).performLongClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.rename, 0)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.textView12).setText("saved-8")
+        dialog.findViewById<View>(R.id.yesDialogueBtn).performClick()
+
+        assertEquals(app.getString(R.string.failed_to_rename_file), ShadowToast.getTextOfLatestToast())
+        assertEquals(9, Loader.loadPDF(File(folder, "saved-8.pdf")).use { it.numberOfPages })
+        assertEquals(10, Loader.loadPDF(File(folder, "saved-9.pdf")).use { it.numberOfPages })
     }
 }

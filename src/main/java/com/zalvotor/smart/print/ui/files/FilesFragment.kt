@@ -343,9 +343,9 @@ class FilesFragment : Fragment() {
                 // An empty name is rejected before any rename is tried.
                 if (newName.isNotEmpty()) {
                     // ".pdf" is appended so the renamed file still passes the extension filter in
-                    // getAllPdfFiles and stays listed.
+                    // getAllPdfFiles and stays listed. A name another saved file has is refused.
                     val newPdfFile = File(pdfFile.parent, "$newName.pdf")
-                    val success = pdfFile.renameTo(newPdfFile)
+                    val success = (newPdfFile == pdfFile || !newPdfFile.exists()) && pdfFile.renameTo(newPdfFile)
                     // The list is reloaded whether or not the rename succeeded.
                     getPdfSavedListSetAdapter()
                     if (success) {
