@@ -283,7 +283,7 @@ class DeletePagesActivity : AppCompatActivity() {
 
                 } catch (e: Exception) {
                     Log.d(TAG, "loadPdfPages: " + e.message)
-
+                    it.close()
                     return@withContext imagePdfList
                 }
 

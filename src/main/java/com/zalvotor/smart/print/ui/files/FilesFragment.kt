@@ -171,7 +171,7 @@ class FilesFragment : Fragment() {
 
     private fun isFileNotCorruptOrMalformed(sUri: Uri): Boolean {
         // With no activity or no descriptor the file counts as valid. Only a PdfRenderer
-        // constructor failure returns false.
+        // constructor failure returns false. Closing the renderer closes the descriptor too.
         val parcelFileDescriptor =
             activity?.contentResolver?.openFileDescriptor(sUri, "r") ?: return true
         val renderer: PdfRenderer
@@ -179,8 +179,10 @@ class FilesFragment : Fragment() {
             renderer = PdfRenderer(parcelFileDescriptor)
         } catch (ex: Exception) {
             Log.d(TAG, "isFileNotCorruptOrMalformed: ${ex.message}")
+            parcelFileDescriptor.close()
             return false
         }
+        renderer.close()
         return true
     }
 
