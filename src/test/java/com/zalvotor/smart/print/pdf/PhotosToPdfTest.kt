@@ -149,6 +149,13 @@ class PhotosToPdfTest {
         rename(save, "no/such/folder")
         assertEquals(app.getString(R.string.failed_to_rename_file), ShadowToast.getTextOfLatestToast())
         assertEquals(file, save.pdfFile)
+
+        // A name another file has: both files stay as they are.
+        val other = File(app.getExternalFilesDir(null), "taken.pdf").apply { writeText("other") }
+        rename(save, "taken.pdf")
+        assertEquals(app.getString(R.string.failed_to_rename_file), ShadowToast.getTextOfLatestToast())
+        assertEquals("other", other.readText())
+        assertEquals(file, save.pdfFile)
         assertEquals(listOf("595x842"), pageSizes(printFrom(save)))
     }
 }

@@ -188,9 +188,9 @@ class SavePdfActivity : AppCompatActivity() {
         if (pdfFile != null) {
             if (newName.isNotEmpty()) {
                 // The typed name is used exactly as entered, so no .pdf extension is added. The
-                // file stays in its current folder.
+                // file stays in its current folder. A name another file there has is refused.
                 val newFile = File(pdfFile?.parent, newName)
-                val isRenamed = pdfFile?.renameTo(newFile)
+                val isRenamed = !newFile.exists() && pdfFile?.renameTo(newFile) == true
                 if (isRenamed == true) {
                     pdfFile = newFile
                     binding.titleText.text = newName
