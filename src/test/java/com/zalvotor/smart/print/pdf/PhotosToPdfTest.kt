@@ -158,4 +158,18 @@ class PhotosToPdfTest {
         assertEquals(file, save.pdfFile)
         assertEquals(listOf("595x842"), pageSizes(printFrom(save)))
     }
+
+    @Test
+    fun aPhotoThatCannotBeDecodedIsLeftOutOfThePdf() {
+        val broken = File(app.filesDir, "input/broken.png").apply { parentFile!!.mkdirs(); writeText("not an image") }
+        val intent = Intent(app, SavePdfActivity::class.java).putParcelableArrayListExtra(
+            "SavePdfKey", arrayListOf(
+                MoreImagesModel("broken.png", contentUri(broken), true),
+                MoreImagesModel("tall.png", photo("tall.png", 300, 400, Color.RED), true)
+            )
+        )
+        val save = openSavePdf(intent)
+        assertEquals(listOf("595x842"), pageSizes(save.pdfFile!!))
+        assertEquals(Color.RED, colorAt(save.pdfFile!!, 0, 297, 421))
+    }
 }

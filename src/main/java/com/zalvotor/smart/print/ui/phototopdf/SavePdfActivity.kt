@@ -327,9 +327,9 @@ class SavePdfActivity : AppCompatActivity() {
 
 
         // isPortraitList is read by the same index as imageUris, so both lists must have the same
-        // length. Every page is given page number 1.
+        // length. Every page is given page number 1. An image that cannot be decoded gets no page.
         imageUris.forEachIndexed { index, uri ->
-            val bitmap = BitmapFactory.decodeFile(getFileFromUri(uri).absolutePath)
+            val bitmap = BitmapFactory.decodeFile(getFileFromUri(uri).absolutePath) ?: return@forEachIndexed
 
             // Every page is A4 portrait. The orientation flag only changes how the image is scaled
             // and placed below.
@@ -389,7 +389,7 @@ class SavePdfActivity : AppCompatActivity() {
         }
 
         // Write the PDF document to a file
-        pdfDocument.writeTo(FileOutputStream(pdfFile))
+        FileOutputStream(pdfFile).use { pdfDocument.writeTo(it) }
         pdfDocument.close()
 
         return pdfFile
