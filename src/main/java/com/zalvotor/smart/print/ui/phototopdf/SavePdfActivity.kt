@@ -21,6 +21,7 @@ import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.lifecycleScope
 import com.zalvotor.smart.print.R
 import com.zalvotor.smart.print.adapter.PhototoPdfDocAdapter
 import com.zalvotor.smart.print.databinding.ActivitySavePdfBinding
@@ -42,7 +43,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -82,8 +82,9 @@ class SavePdfActivity : AppCompatActivity() {
         if (moreImagesModelList.size != 0) {
 
             // Runs off the main thread, so pdfFile stays null until the document is written. Until
-            // then rename, share, delete and print all report that there is no file.
-            CoroutineScope(Dispatchers.IO).launch {
+            // then rename, share, delete and print all report that there is no file. Tied to this
+            // screen, so the views are not touched once it is destroyed.
+            lifecycleScope.launch(Dispatchers.IO) {
 
                 pdfFile = createPdfFileFromImages(
                     moreImagesModelList.map { it.uri },
