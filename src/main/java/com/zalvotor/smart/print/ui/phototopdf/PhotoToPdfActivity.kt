@@ -100,6 +100,7 @@ class PhotoToPdfActivity : AppCompatActivity() {
                 selectImageLauncher.launch(intent)
             }
             else{
+                OpenApp.setDisabledOnUserAction(true)
                 pickMultipleMedia?.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly))
             }
         }
