@@ -12,7 +12,7 @@ internal suspend fun EditImageActivity.saveImageResult(
     error: String?
 ) {
     // Stops before saving when no file was created or no path exists. The loader is hidden either
-    // way, and a snackbar appears only with an error text.
+    // way, and a snackbar appears only with an error text, or when writing the image fails.
     if (!created || filePath == null) {
         hideLoading()
         error?.let { showSnackbar(it) }
@@ -32,6 +32,7 @@ internal suspend fun EditImageActivity.saveImageResult(
 
         else -> {
             hideLoading()
+            showSnackbar("Failed to save Image")
         }
     }
 }
