@@ -93,6 +93,7 @@ public class PdfDocumentAdapter extends PrintDocumentAdapter {
 
         InputStream input = null;
         OutputStream output = null;
+        OutputStream sos = null;
         try {
 
             Log.d(TAG, "onWrite1: "+path);
@@ -118,14 +119,12 @@ public class PdfDocumentAdapter extends PrintDocumentAdapter {
 
             Log.d(TAG, "onWrite2: "+path);
 
-            // Last three digits of the current time make the saved file name unique
+            // The current time in milliseconds makes the saved file name unique, e.g.
+            // getSavedFileName() + "1700000000123.pdf".
             String Cal_uid = Long.toString(System.currentTimeMillis());
-            // Example: 98765 becomes "765", giving getSavedFileName() + "765.pdf". A string of
-            // three digits or fewer is kept whole.
-            Cal_uid = Cal_uid.length()>3?Cal_uid.substring(Cal_uid.length() - 3):Cal_uid;
             File savedPdf = new File(folder, CommonKeysKotlin.Companion.getSavedFileName() + Cal_uid + ".pdf");
 
-            OutputStream sos = new FileOutputStream(savedPdf);
+            sos = new FileOutputStream(savedPdf);
 
             byte[] buf = new byte[16384];
 
@@ -180,6 +179,9 @@ public class PdfDocumentAdapter extends PrintDocumentAdapter {
                 }
                 if (output != null) {
                     output.close();
+                }
+                if (sos != null) {
+                    sos.close();
                 }
             } catch (IOException e) {
                 Log.d(TAG, "Error closing streams: " + e.getMessage(), e);

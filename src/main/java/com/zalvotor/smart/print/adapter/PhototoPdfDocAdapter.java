@@ -81,6 +81,7 @@ public class PhototoPdfDocAdapter extends PrintDocumentAdapter {
     public void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, WriteResultCallback callback) {
         InputStream input = null;
         OutputStream output = null;
+        OutputStream fileOutputStream = null;
         try {
             Log.d(TAG, "onWrite1: "+path);
 
@@ -106,11 +107,8 @@ public class PhototoPdfDocAdapter extends PrintDocumentAdapter {
 
             Log.d(TAG, "onWrite2: "+path);
 
-            // The last three digits of the current time make the default file name unique
-            String millis = Long.toString(System.currentTimeMillis());
-            // Keeps only the last three digits of the current time; a value ending in ...4567
-            // gives "567". Names can therefore repeat every 1000 ms.
-            String suffix = millis.length() > 3 ? millis.substring(millis.length() - 3) : millis;
+            // The current time in milliseconds makes the default file name unique
+            String suffix = Long.toString(System.currentTimeMillis());
             String fileNameFromUri = getFileNameFromUri(uri);
             // With no custom name set, the default saved name plus the suffix is used; with one
             // set, the URI's last segment is used instead.
@@ -122,7 +120,7 @@ public class PhototoPdfDocAdapter extends PrintDocumentAdapter {
             File file = null;
             // An existing file with the same name in the folder is overwritten.
             file = new File(folder, fileName + ".pdf");
-            OutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
 
             // read returns -1 at end of stream. The loop also stops as soon as the job is
             // cancelled, leaving a partial copy on disk.
@@ -130,7 +128,6 @@ public class PhototoPdfDocAdapter extends PrintDocumentAdapter {
                 output.write(buffer, 0, size);
                 fileOutputStream.write(buffer, 0, size);
             }
-            fileOutputStream.close();
 
             Log.d(TAG, "onWrite3: "+path);
 
@@ -167,6 +164,9 @@ public class PhototoPdfDocAdapter extends PrintDocumentAdapter {
                 }
                 if (output != null) {
                     output.close();
+                }
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
                 }
             } catch (IOException e) {
                 Log.d(TAG, "Error closing streams: " + e.getMessage(), e);

@@ -50,7 +50,7 @@ class PrintPickedPdfTest {
         assertEquals(listOf("595x842", "612x792"), pageSizes(printed))
         assertTrue(inkPerPage(printed).all { it > 0.05 })
         val saved = File(app.filesDir, CommonKeysKotlin.savedFolderName).listFiles()!!.single()
-        assertTrue(saved.name.matches(Regex("SmartPrinter_\\d{3}\\.pdf")))
+        assertTrue(saved.name.matches(Regex("SmartPrinter_\\d{13}\\.pdf")))
         assertEquals(printed.readBytes().toList(), saved.readBytes().toList())
     }
 
