@@ -58,7 +58,7 @@ public class FilesPdfDocumentAdapter extends PrintDocumentAdapter {
                 .setPageCount(PrintDocumentInfo.PAGE_COUNT_UNKNOWN)
                 .build();
 
-        boolean changed = !newAttributes.equals(newAttributes);
+        boolean changed = !newAttributes.equals(oldAttributes);
         callback.onLayoutFinished(info, changed);
 
     }

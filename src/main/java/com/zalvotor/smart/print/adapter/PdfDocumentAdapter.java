@@ -65,7 +65,7 @@ public class PdfDocumentAdapter extends PrintDocumentAdapter {
                 .setPageCount(PrintDocumentInfo.PAGE_COUNT_UNKNOWN)
                 .build();
 
-        boolean changed = !newAttributes.equals(newAttributes);
+        boolean changed = !newAttributes.equals(oldAttributes);
         callback.onLayoutFinished(info, changed);
     }
 

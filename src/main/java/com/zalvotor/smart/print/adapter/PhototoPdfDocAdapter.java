@@ -64,7 +64,7 @@ public class PhototoPdfDocAdapter extends PrintDocumentAdapter {
                     .setPageCount(PrintDocumentInfo.PAGE_COUNT_UNKNOWN)
                     .build();
 
-            callback.onLayoutFinished(builder.build(), !newAttributes.equals(newAttributes));
+            callback.onLayoutFinished(builder.build(), !newAttributes.equals(oldAttributes));
         }
     }
 
