@@ -25,9 +25,11 @@ class SelectMultiplePhotosAdapter(
     inner class MyViewHolder(val binding: SelectMultiplePhotoRowBinding) : RecyclerView.ViewHolder(binding.root){
          init{
              binding.selectedImagesItem.setOnClickListener {
-                 // Once the size reaches listEndSize, every tap goes to the else branch, including
-                 // taps on already selected rows.
-                 if (selectedPositions.size < listEndSize) {
+                 // A row being removed or not laid out yet has no position, and the tap is ignored.
+                 if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                 // Once the size reaches listEndSize, taps on unselected rows go to the else
+                 // branch; a tap on a selected row still deselects it.
+                 if (selectedPositions.size < listEndSize || selectedPositions.contains(adapterPosition)) {
 
                          val position = adapterPosition
                          if (selectedPositions.contains(position)) {
@@ -97,10 +99,10 @@ class SelectMultiplePhotosAdapter(
 
     private fun getSelectedImages(): List<String> {
         return try {
-            // Paths come back in selection order. An out-of-range position returns every path.
+            // Paths come back in selection order. An out-of-range position is left out.
             selectedPositions.map { moreImagesList[it] }
         }catch (e:Exception){
-            (0..moreImagesList.lastIndex).map { moreImagesList[it] }
+            selectedPositions.mapNotNull { moreImagesList.getOrNull(it) }
         }
     }
 }

@@ -214,6 +214,20 @@ class AdvanceFormatsTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS to Uri.parse("package:${advance.packageName}"), settings.action to settings.data)
     }
 
+    @Test
+    fun aTickedPhotoCanBeUntickedOnceTheGridIsFull() {
+        val photos = COLOURS.take(5).map { photo(it) }
+        val select = Robolectric.buildActivity(SelectMultiplePhotosActivity::class.java,
+            Intent(context, SelectMultiplePhotosActivity::class.java).putExtra("Select_Mul_Key", 2)).setup().get()
+        val list = select.binding.selectImagesRecyclerView
+        waitUntil { list.findViewHolderForAdapterPosition(4) != null }
+        // Four of four ticked, then the first unticked and the fifth ticked instead.
+        for (i in listOf(0, 1, 2, 3, 0, 4)) list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.selectedImagesItem).performClick()
+
+        select.binding.printWebBtn.performClick()
+        assertEquals(listOf(1, 2, 3, 4).map { photos[it].second }, CommonKeysKotlin.selectedMulPhotosPathList)
+    }
+
     /** A 400×300 photo of one colour, in the MediaStore stand-in: its content Uri and file path. */
     private fun photo(colour: Int, name: String = "photo_${Integer.toHexString(colour)}.png"): Pair<Uri, String> {
         val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
