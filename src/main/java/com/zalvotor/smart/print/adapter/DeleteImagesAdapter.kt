@@ -20,8 +20,10 @@ class DeleteImagesAdapter(var onSelectionChangeCallback: (List<Bitmap>) -> Unit)
         init {
             binding.selectedImagesItem.setOnClickListener {
                 // A tap toggles this row, sends the selected images in tap order (mutableSetOf
-                // keeps insertion order), then rebinds only this row.
+                // keeps insertion order), then rebinds only this row. A row being removed or not
+                // laid out yet has no position, and the tap is ignored.
                 val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (selectedPositions.contains(position)) {
                     selectedPositions.remove(position)
                 } else {
@@ -62,12 +64,12 @@ class DeleteImagesAdapter(var onSelectionChangeCallback: (List<Bitmap>) -> Unit)
         }
     }
     private fun getSelectedImages(): List<Bitmap> {
-        // If a selected position lies outside the list, the lookup throws and every image is
-        // returned instead.
+        // If a selected position lies outside the list, the lookup throws and only the images
+        // at the positions inside it are returned instead.
         return try {
             selectedPositions.map { moreImagesList[it] }
         } catch (e: Exception) {
-            moreImagesList.mapIndexed { index, picturesModel -> moreImagesList[index] }
+            selectedPositions.mapNotNull { moreImagesList.getOrNull(it) }
         }
     }
 }

@@ -75,4 +75,25 @@ class DeletePdfPagesTest {
         assertEquals(listOf("595x842"), pageSizes(bundled))
         assertTrue(inkPerPage(bundled).single() > 0.0)
     }
+
+    @Test
+    fun aTapOnAPageWhileTheGridIsRefreshedSelectsNoPage() {
+        val activity = Robolectric.buildActivity(DeletePagesActivity::class.java).setup().get()
+        val grid = activity.binding.deleteImagesRecyclerView
+        fun row(position: Int) = grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.selectedImagesItem)
+        activity.binding.chooseFileBtn.performClick()
+        answerPicker(activity, contentUri(pdfFile("three.pdf", PDRectangle.A4, PDRectangle.LETTER, PDRectangle.A5)))
+        waitUntil { grid.findViewHolderForAdapterPosition(2) != null }
+
+        row(1).performClick()
+        val first = row(0)
+        activity.binding.deleteBtn.performClick()
+        first.performClick() // before the shorter grid is laid out: the row has no position yet
+        waitUntil { PrintHost.printed().size == 1 }
+
+        activity.binding.deleteBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, PrintHost.printed().size)
+        assertEquals(2, grid.adapter!!.itemCount)
+    }
 }
