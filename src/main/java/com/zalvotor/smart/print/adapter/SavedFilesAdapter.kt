@@ -32,11 +32,12 @@ class SavedFilesAdapter(
         init {
             binding.filesItem.setOnSingleClickListener {
                 // The position is read at click time, so a rebound holder reports its current
-                // row's file.
-                onItemClickCallback(savedFilesList[adapterPosition])
+                // row's file; a row being removed or not laid out yet has none, and the tap is
+                // ignored.
+                if (adapterPosition != RecyclerView.NO_POSITION) onItemClickCallback(savedFilesList[adapterPosition])
             }
             binding.filesItem.setOnLongClickListener{
-                onItemLongClickCallback(savedFilesList[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) onItemLongClickCallback(savedFilesList[adapterPosition])
                 // Returning true consumes the long press, so the single-click callback does not
                 // also fire.
                 true
