@@ -27,8 +27,8 @@ abstract class GenericAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>
     constructor()
 
     /**
-     * listItems keeps the caller's list itself, so filtering clears and refills that list.
-     * originalList is a separate copy, so the full set can be restored.
+     * listItems keeps the caller's list itself, so each filter pass clears and refills that list
+     * on the main thread. originalList is a separate copy, so the full set can be restored.
      */
     constructor(listItems: MutableList<T>) {
         this.listItems = listItems
@@ -143,19 +143,21 @@ abstract class GenericAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             override fun performFiltering(constraint: CharSequence?): FilterResults {
 
-                listItems.clear()
+                // Runs on a worker thread, so the matches go into a new list and listItems, which
+                // the rows are bound from, is only refilled in publishResults.
                 // A null or blank constraint restores the full list. Otherwise items are kept when
                 // searchCriteria contains the constraint, ignoring case. Every item must implement
                 // Searchable, or the cast fails.
-                listItems.addAll(if (constraint.isNullOrBlank()) originalList else originalList.filter { t -> (t as Searchable).searchCriteria.contains(constraint, true) })
+                filterResults.values = if (constraint.isNullOrBlank()) ArrayList(originalList) else originalList.filter { t -> (t as Searchable).searchCriteria.contains(constraint, true) }
 
-                filterResults.values = listItems
                 return filterResults
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
 
-                // The results argument is not read. The outcome is taken from listItems directly.
+                listItems.clear()
+                @Suppress("UNCHECKED_CAST")
+                listItems.addAll(results?.values as List<T>)
                 if (listItems.isNotEmpty())
                     onNothingFound?.invoke(true)
                 else
