@@ -185,11 +185,15 @@ class AdvanceFormatActivity : AppCompatActivity() {
 
     private fun handleSelectedMultiplePhotos(uriList: List<Uri>) {
         // The shared list is cleared first so paths from an earlier pick never mix with this one.
-        // Every URI must resolve to a path, because a null path throws at the non-null assertion.
+        // A URI with no file path (e.g. a cloud photo) ends the pick with a toast.
         CommonKeysKotlin.selectedMulPhotosPathList.clear()
         for (uri in uriList) {
             val imagePath = getRealPathFromURI(uri)
-            CommonKeysKotlin.selectedMulPhotosPathList.add(imagePath!!)
+            if (imagePath == null) {
+                showToast(getString(R.string.image_selection_failed))
+                return
+            }
+            CommonKeysKotlin.selectedMulPhotosPathList.add(imagePath)
         }
         val intent = Intent(this, PreviewMultiplePhotosActivity::class.java)
         // The preview screen receives the layout position (1..4), not the photo count. Positions 1
@@ -199,8 +203,8 @@ class AdvanceFormatActivity : AppCompatActivity() {
     }
 
     /**
-     * Returns null when the query returns no cursor or no rows. getColumnIndexOrThrow throws if
-     * the provider has no DATA column, and the finally block still closes the cursor.
+     * Returns null when the query returns no cursor or no rows, or the provider has no DATA
+     * column. The finally block closes the cursor.
      */
     fun getRealPathFromURI(contentUri: Uri): String? {
         val proj = arrayOf(MediaStore.Images.Media.DATA)
@@ -208,8 +212,9 @@ class AdvanceFormatActivity : AppCompatActivity() {
         var cursor: Cursor? = null
         try {
             cursor = contentResolver.query(contentUri, proj, null, null, null)
-            if (cursor != null && cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
+            val index = cursor?.getColumnIndex(MediaStore.Images.Media.DATA) ?: -1
+            if (cursor != null && index >= 0 && cursor.moveToFirst()) {
+                path = cursor.getString(index)
             }
         } finally {
             cursor?.close()

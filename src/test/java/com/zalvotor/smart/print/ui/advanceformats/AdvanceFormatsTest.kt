@@ -273,4 +273,16 @@ class AdvanceFormatsTest {
             Color.rgb(100, 200, 100)
         )
     }
+
+    @Test
+    fun aPickedPhotoWithNoFilePathIsRefusedWithAMessage() {
+        val advance = Robolectric.buildActivity(AdvanceFormatActivity::class.java, Intent(context, AdvanceFormatActivity::class.java)).setup().get()
+        advance.binding.nextBtn.performClick()
+        // e.g. a cloud photo: its row has no _data path
+        val cloud = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            ContentValues().apply { put(MediaStore.Images.Media.DISPLAY_NAME, "cloud.png") })!!
+        answerPicker(advance, COLOURS.take(3).map { photo(it) } + (cloud to ""))
+        assertEquals(context.getString(R.string.image_selection_failed), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(advance).peekNextStartedActivity())
+    }
 }
