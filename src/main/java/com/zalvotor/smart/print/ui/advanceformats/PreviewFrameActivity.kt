@@ -248,13 +248,15 @@ class PreviewFrameActivity : AppCompatActivity() {
         }
 
         // The loading dialog is shown even when the write failed. It is dismissed in
-        // printImageDocument, which only runs if the file exists.
+        // printImageDocument when the file exists, and at once when it does not.
         lotieDialog = showLottieDialog(this@PreviewFrameActivity, onCancel = {})
 
         // Printing starts after a 600 ms delay, and only when a file was actually written.
         withDelay(this@PreviewFrameActivity, 600) {
             if (file.exists()) {
                 printImageDocument(file)
+            } else {
+                lotieDialog?.dismiss()
             }
         }
 

@@ -275,11 +275,13 @@ class PreviewMultiplePhotosActivity : AppCompatActivity() {
             Toast.makeText(this, "Error saving screenshot: ${e.message}", Toast.LENGTH_SHORT).show()
         }
         // The dialog is shown even after a failed save. The file.exists check below then skips
-        // printing.
+        // printing and dismisses it.
         lotieDialog = this.showLottieDialog {}
         withDelay(600) {
             if (file.exists()) {
                 printImageDocument(file)
+            } else {
+                lotieDialog?.dismiss()
             }
         }
     }

@@ -430,13 +430,15 @@ class PreviewLabelActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
             // Even after a failed write, the loading dialog still shows. Printing then runs only
-            // if the file exists after the 600 ms delay.
+            // if the file exists after the 600 ms delay; otherwise the dialog is dismissed.
             Toast.makeText(this, "Error saving screenshot: ${e.message}", Toast.LENGTH_SHORT).show()
         }
         lotieDialog = showLottieDialog {  }
         withDelay(600) {
             if (file.exists()) {
                 printImageDocument(file)
+            } else {
+                lotieDialog?.dismiss()
             }
         }
     }
