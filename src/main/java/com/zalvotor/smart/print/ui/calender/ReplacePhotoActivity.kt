@@ -287,9 +287,13 @@ class ReplacePhotoActivity : AppCompatActivity() {
                 kotlinx.coroutines.withContext(Dispatchers.Main) {
                     // The cropped bitmap must be placed in the card before the screenshot is
                     // taken. takeScreenshot posts its drawing, so it captures the card with this
-                    // drawable.
-                    setImageBitmapToEmptyArea(bitmap!!)
-                    getCroppedAndMoveToPreviewAc()
+                    // drawable. Before the image has loaded there is no crop: the button comes back.
+                    if (bitmap != null) {
+                        setImageBitmapToEmptyArea(bitmap)
+                        getCroppedAndMoveToPreviewAc()
+                    } else {
+                        it.makeViewVisible()
+                    }
                     hideLoading()
                 }
             }

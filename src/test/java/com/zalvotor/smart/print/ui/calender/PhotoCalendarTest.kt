@@ -18,6 +18,7 @@ import com.zalvotor.smart.print.ui.home.MainActivity
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.rendering.PDFRenderer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import printhost.PrintHost
 import java.io.File
@@ -133,5 +135,22 @@ class PhotoCalendarTest {
 
     companion object {
         private val PHOTO = Color.rgb(40, 160, 60)
+    }
+
+    @Test
+    fun cropTappedBeforeThePhotoHasLoadedGivesTheButtonBack() {
+        val replace = Robolectric.buildActivity(ReplacePhotoActivity::class.java, Intent(context, ReplacePhotoActivity::class.java)
+            .putExtra("ReplaceCalenderKey", DateModel(51, 2, 1))).setup().get()
+        replace.binding.emptyAreaTop.performClick()
+        val picker = shadowOf(replace).nextStartedActivityForResult
+        shadowOf(replace).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo())))
+        replace.binding.cropImageBtn.performClick() // the photo is still loading
+        waitUntil { replace.binding.cropImageBtn.visibility == View.VISIBLE }
+        assertTrue("the loading dialog is gone", ShadowDialog.getShownDialogs().none { it.isShowing })
+
+        waitUntil { replace.binding.cropImageView.wholeImageRect != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        replace.binding.cropImageBtn.performClick()
+        waitUntil { shadowOf(replace).peekNextStartedActivity()?.component?.className == PreviewCalenderActivity::class.java.name }
     }
 }
