@@ -390,6 +390,8 @@ class ReplacePhotoActivity : AppCompatActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            // A partly written file is removed, so the check below does not open it.
+            file.delete()
             Toast.makeText(this, "Error saving screenshot: ${e.message}", Toast.LENGTH_SHORT).show()
         }
 

@@ -153,4 +153,16 @@ class PhotoCalendarTest {
         replace.binding.cropImageBtn.performClick()
         waitUntil { shadowOf(replace).peekNextStartedActivity()?.component?.className == PreviewCalenderActivity::class.java.name }
     }
+
+    @Test
+    fun aCaptureThatFailsToBeWrittenOpensNoPreview() {
+        val replace = Robolectric.buildActivity(ReplacePhotoActivity::class.java, Intent(context, ReplacePhotoActivity::class.java)
+            .putExtra("ReplaceCalenderKey", DateModel(51, 2, 1))).setup().get()
+        // The write fails once the file is made (as on a full disk): the capture can't be compressed.
+        val capture = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).apply { recycle() }
+        ReflectionHelpers.callInstanceMethod<Unit>(replace, "saveBitmapAndMoveToPreview", ReflectionHelpers.ClassParameter.from(Bitmap::class.java, capture))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        assertNull(shadowOf(replace).peekNextStartedActivity())
+        assertEquals(emptyList<String>(), replace.filesDir.list()!!.filter { it.startsWith("screenshot_") })
+    }
 }
