@@ -84,8 +84,8 @@ class MultipleImagesFragment : Fragment() {
         activity?.let { fragmentActivity ->
             val cameraProviderFuture = ProcessCameraProvider.getInstance(fragmentActivity)
             // The listener runs on the main executor after the provider future completes, so get()
-            // does not block. Failures are only logged, leaving no preview and imageCapture
-            // unchanged.
+            // does not block. Failures, including a view already gone or no back camera, are only
+            // logged, leaving no preview.
             cameraProviderFuture.addListener({
                 try {
                     val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
@@ -93,6 +93,10 @@ class MultipleImagesFragment : Fragment() {
                 } catch (e: ExecutionException) {
                     Log.e("CameraActivity", "Error starting camera", e)
                 } catch (e: InterruptedException) {
+                    Log.e("CameraActivity", "Error starting camera", e)
+                } catch (e: IllegalStateException) {
+                    Log.e("CameraActivity", "Error starting camera", e)
+                } catch (e: IllegalArgumentException) {
                     Log.e("CameraActivity", "Error starting camera", e)
                 }
             }, ContextCompat.getMainExecutor(fragmentActivity))

@@ -1,6 +1,7 @@
 package com.zalvotor.smart.print.ui.multipleimages
 
 import android.Manifest
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
@@ -13,6 +14,8 @@ import org.apache.pdfbox.Loader
 import org.apache.pdfbox.rendering.PDFRenderer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import printhost.PrintHost
+import java.io.File
 import java.time.Duration
 
 /**
@@ -123,5 +128,17 @@ class CameraPhotosToPdfTest {
             Thread.sleep(20)
         }
         idle()
+    }
+
+    @Test
+    fun leavingTheCameraBeforeItAnswersEndsQuietly() {
+        StandInCamera.setFrame(frame(Color.RED))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val camera = MultipleImagesFragment()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, camera).commitNow()
+        main.supportFragmentManager.beginTransaction().remove(camera).commitNow()
+        idle() // the camera answers now, with the fragment's view gone
+        assertFalse(main.isFinishing)
     }
 }
