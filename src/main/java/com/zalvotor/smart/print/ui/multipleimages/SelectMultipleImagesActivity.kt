@@ -118,8 +118,13 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
         if (currentlySelectedImagesPath.size != 0) {
             // Decoding, scaling and writing the file run on the IO dispatcher. The result goes
             // back to Main because the button, the dialog and the print manager are touched there.
+            // A photo that can't be read leaves no file, which resets the button and the dialog.
             CoroutineScope(Dispatchers.IO).launch {
-                pdfFile = createPdfFileFromImages(currentlySelectedImagesPath, true)
+                pdfFile = try {
+                    createPdfFileFromImages(currentlySelectedImagesPath, true)
+                } catch (e: Exception) {
+                    null
+                }
                 withContext(Dispatchers.Main) {
                     if (pdfFile != null) {
                         pdfFile.let {

@@ -141,4 +141,17 @@ class CameraPhotosToPdfTest {
         idle() // the camera answers now, with the fragment's view gone
         assertFalse(main.isFinishing)
     }
+
+    @Test
+    fun aPhotoThatCannotBeReadEndsThePrintWithTheButtonBack() {
+        val broken = File(app.filesDir, "IMG_1.jpg").apply { writeText("not a photo") }
+        val select = Robolectric.buildActivity(SelectMultipleImagesActivity::class.java, Intent(app, SelectMultipleImagesActivity::class.java)
+            .putStringArrayListExtra("Select_Mul_image_Key", arrayListOf(broken.path))).setup().get()
+        idleFor(100)
+        select.binding.selectImagesRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.selectedImagesItem).performClick()
+        select.binding.printWebBtn.performClick()
+        waitUntil { select.binding.printWebBtn.isEnabled }
+        assertTrue("the loading dialog is gone", ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertNull(PrintHost.lastPrinted())
+    }
 }
