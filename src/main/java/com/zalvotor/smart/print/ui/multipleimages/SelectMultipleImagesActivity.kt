@@ -239,8 +239,7 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
             pdfDocument.finishPage(page)
         }
 
-        val fileOutputStream = FileOutputStream(pdfFile)
-        pdfDocument.writeTo(fileOutputStream)
+        FileOutputStream(pdfFile).use { pdfDocument.writeTo(it) }
         pdfDocument.close()
 
         return pdfFile
@@ -286,7 +285,7 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
         var imageRotation: Int = 0
         try {
             val exifInputStream: InputStream? = contentResolver.openInputStream(imageUri)
-            val exif = ExifInterface(exifInputStream!!)
+            val exif = exifInputStream!!.use { ExifInterface(it) }
             val orientation = exif.getAttributeInt(
                 ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL
             )
