@@ -287,4 +287,36 @@ class AdvanceFormatsTest {
             Color.rgb(100, 200, 100)
         )
     }
+
+    @Test
+    fun aPickedPhotoWithNoFilePathIsRefusedWithAMessage() {
+        val advance = Robolectric.buildActivity(AdvanceFormatActivity::class.java, Intent(context, AdvanceFormatActivity::class.java)).setup().get()
+        advance.binding.nextBtn.performClick()
+        // e.g. a cloud photo: its row has no _data path
+        val cloud = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            ContentValues().apply { put(MediaStore.Images.Media.DISPLAY_NAME, "cloud.png") })!!
+        answerPicker(advance, COLOURS.take(3).map { photo(it) } + (cloud to ""))
+        assertEquals(context.getString(R.string.image_selection_failed), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(advance).peekNextStartedActivity())
+    }
+
+    @Test
+    fun aCaptureThatCannotBeSavedClosesTheLoadingDialogInBothPreviews() {
+        val photos = COLOURS.take(4).map { photo(it) }
+        CommonKeysKotlin.selectedMulPhotosPathList.apply { clear(); addAll(photos.map { it.second }) }
+        CommonKeysKotlin.previewFrameBitmap = photos[0].first
+        val multiple = Robolectric.buildActivity(PreviewMultiplePhotosActivity::class.java,
+            Intent(context, PreviewMultiplePhotosActivity::class.java).putExtra("Preview_Mul_Key", 1)).setup().get()
+        val frame = Robolectric.buildActivity(PreviewFrameActivity::class.java,
+            Intent(context, PreviewFrameActivity::class.java).putExtra("Preview_Frame_Key", 1)).setup().get()
+        waitUntil { multiple.binding.stickerGrid.childCount == 4 && frame.binding.stickerGrid.drawable != null }
+        // A storage error: the files folder can't take the capture.
+        context.filesDir.apply { deleteRecursively(); createNewFile() }
+        for (next in listOf(multiple.binding.nextBtn, frame.binding.nextBtn)) {
+            next.performClick()
+            idleFor(700)
+            assertTrue("the loading dialog is gone", ShadowDialog.getShownDialogs().none { it.isShowing })
+        }
+        assertNull(PrintHost.lastPrinted())
+    }
 }
