@@ -43,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /** The start of the app (issue 6, jobs 1-9), each job from where the app joins it. */
@@ -346,5 +347,15 @@ class StartJobsTest {
         assertEquals(View.VISIBLE, b.buyPlanBtn.visibility)
         assertEquals(View.VISIBLE, b.continueWithAdsBtn.visibility)
         assertEquals(View.VISIBLE, b.goBackIm.visibility) // the back arrow after 3 s
+    }
+
+    @Test
+    fun job1_splashClosedDuringItsWaitOpensNothing() {
+        ShadowChoreographer.setPaused(true) // the animations no longer run the clock on to the 8 s
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+        controller.pause().stop().destroy() // back pressed during the wait
+        idle(10000)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 }

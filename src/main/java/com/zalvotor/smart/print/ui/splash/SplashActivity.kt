@@ -122,8 +122,8 @@ class SplashActivity : AppCompatActivity() {
         loadLanguageNativeAd(thisTimeOpeningApp!!)
 
         // The delay starts when the consent callback runs, not in onCreate, so navigation can
-        // happen after the progress bar has already reached 100.
-        Handler().postDelayed({
+        // happen after the progress bar has already reached 100. onDestroy drops it.
+        loadTextHandler.postDelayed({
             // Delay the execution for the determined time
             binding?.lottieAnimationView?.cancelAnimation()
             binding?.goNext?.alpha = 1.0f
@@ -406,8 +406,9 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops the repeating text runnable so it no longer posts after the activity is gone.
-        loadTextHandler.removeCallbacks(runnable)
+        // Stops the repeating text runnable and the pending move to the next screen, so neither
+        // runs after the activity is gone.
+        loadTextHandler.removeCallbacksAndMessages(null)
     }
 
 
