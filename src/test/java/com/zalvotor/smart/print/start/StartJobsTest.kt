@@ -3,8 +3,10 @@ package com.zalvotor.smart.print.start
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -357,5 +359,22 @@ class StartJobsTest {
         controller.pause().stop().destroy() // back pressed during the wait
         idle(10000)
         assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
+
+    @Test
+    fun job3_networkBackAfterOnboardingStartedOfflineStillShowsStartOnTheLastPage() {
+        app.getSharedPreferences("ads_consent", Context.MODE_PRIVATE).edit().putBoolean("can_request_ads", true).commit()
+        val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        network.setDefaultNetworkActive(false)
+        val binding = Robolectric.buildActivity(OnBoardingMain::class.java).setup().get().binding
+        assertEquals(3, binding.viewPager2.adapter!!.itemCount) // no ad page offline
+        network.setDefaultNetworkActive(true)
+        binding.nextBtn.performClick()
+        idle(1000)
+        binding.nextBtn.performClick()
+        idle(1000)
+        assertEquals(2, binding.viewPager2.currentItem)
+        assertEquals(View.VISIBLE, binding.startBtn.visibility)
+        assertEquals(View.VISIBLE, binding.dotsIndicator.visibility)
     }
 }

@@ -86,10 +86,10 @@ class OnBoardingMain : AppCompatActivity() {
                             CommonKeysKotlin.remoteConfigValues["Native_Onboarding2_FullScreen"] as Boolean?
                                 ?: true
                         // Re-checks the page-building conditions with the latest network flag.
-                        // With the native page, index 3 is the last page; without it, position 2
-                        // is already the last page, and ViewPager2 limits the requested index to
-                        // the last page.
-                        if (!consentGiven.and(canShowNativeFullScreenOB2) || !isInternetAvailable) {
+                        // With the native page, index 3 is the last page; without it (3 pages),
+                        // position 2 is already the last page, whatever the network does later,
+                        // and ViewPager2 limits the requested index to the last page.
+                        if (adapter.itemCount < 4 || !consentGiven.and(canShowNativeFullScreenOB2) || !isInternetAvailable) {
                             binding.dotsIndicator.makeViewVisible()
                             binding.viewPager2.setCurrentItem(3)
                             binding.nextBtn.makeViewInvisible()
