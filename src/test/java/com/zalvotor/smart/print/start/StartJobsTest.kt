@@ -362,6 +362,13 @@ class StartJobsTest {
     }
 
     @Test
+    fun job2_everyEnglishVariantSelectsEnglish() {
+        val inner = Robolectric.buildActivity(InnerEnglishLanguage::class.java).setup().get()
+        clickRow(inner.binding.recyclerViewLanguage, 4) // Philippine
+        assertEquals("en", inner.selectedLanguage)
+    }
+
+    @Test
     fun job3_networkBackAfterOnboardingStartedOfflineStillShowsStartOnTheLastPage() {
         app.getSharedPreferences("ads_consent", Context.MODE_PRIVATE).edit().putBoolean("can_request_ads", true).commit()
         val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))

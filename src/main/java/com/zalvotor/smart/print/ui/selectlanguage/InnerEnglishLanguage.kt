@@ -123,11 +123,11 @@ class InnerEnglishLanguage : AppCompatActivity() {
 
         val languageList = listOf(
             AppLanguages("Australian", dummy1, 0, "en"),
-            AppLanguages("British", dummy2, 1, "fr"),
-            AppLanguages("American", dummy3, 2, "es"),
-            AppLanguages("Canadian", dummy4, 3, "pt"),
-            AppLanguages("Philippine", dummy5, 4, "ur"),
-            AppLanguages("Scottish", dummy6, 5, "de"),
+            AppLanguages("British", dummy2, 1, "en"),
+            AppLanguages("American", dummy3, 2, "en"),
+            AppLanguages("Canadian", dummy4, 3, "en"),
+            AppLanguages("Philippine", dummy5, 4, "en"),
+            AppLanguages("Scottish", dummy6, 5, "en"),
         )
 
 
