@@ -231,7 +231,7 @@ class InnerEnglishLanguage : AppCompatActivity() {
                 // Only an explicit true enables this; a missing key skips it, whereas the other
                 // two checks treat a missing key as enabled.
                 if (CommonKeysKotlin.remoteConfigValues["Native_Sub_Language"] == true) {
-                    PrinterApp.nativeAdLanguageUserAction.observe(this) { ad ->
+                    PrinterApp.nativeAdSubLanguageUserAction.observe(this) { ad ->
                         if (ad != null) {
                             nativeHelper?.showLoadedNativeAd(ad)
                         }
