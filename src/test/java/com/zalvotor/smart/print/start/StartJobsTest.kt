@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -383,5 +384,20 @@ class StartJobsTest {
         assertEquals(2, binding.viewPager2.currentItem)
         assertEquals(View.VISIBLE, binding.startBtn.visibility)
         assertEquals(View.VISIBLE, binding.dotsIndicator.visibility)
+    }
+
+    @Test
+    fun job5_qrTabOpensSelectedWithTheCameraGrantedAndOnceGrantedFromThePrompt() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = main.binding.bottomNav
+        nav.selectedItemId = R.id.qrFragment // asks for the camera
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        main.onRequestPermissionsResult(303, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(1, main.binding.homeViewPager.currentItem)
+        assertEquals(R.id.qrFragment, nav.selectedItemId)
+        nav.selectedItemId = R.id.filesFragment
+        nav.selectedItemId = R.id.qrFragment // already granted
+        assertEquals(1, main.binding.homeViewPager.currentItem)
+        assertEquals(R.id.qrFragment, nav.selectedItemId)
     }
 }

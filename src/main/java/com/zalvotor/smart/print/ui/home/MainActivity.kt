@@ -144,10 +144,9 @@ class MainActivity : AppCompatActivity() {
                     binding.constraintLayout4.makeViewVisible()
                     true
                 }
-                // This branch returns false in both cases, so the nav bar never marks this item
-                // selected. If the permission is granted from the prompt, the page does not
-                // switch; the item must be tapped again. Request code 303 is handled in
-                // onRequestPermissionsResult.
+                // Without the camera permission this asks for it and returns false, so the item
+                // is not marked selected; a grant from the prompt (request code 303, handled in
+                // onRequestPermissionsResult) selects the item again.
                 R.id.qrFragment -> {
                     if (ActivityCompat.checkSelfPermission(this,android.Manifest.permission.CAMERA)== PackageManager.PERMISSION_GRANTED){
                         Log.d(TAG, "viewPagerAndBottomNavSetup: ${item.itemId}")
@@ -156,14 +155,15 @@ class MainActivity : AppCompatActivity() {
                         // make them visible again.
                         binding.mainAppBar.makeViewGone()
                         binding.constraintLayout4.makeViewGone()
+                        true
                     }else {
                         ActivityCompat.requestPermissions(
                             this,
                             arrayOf(android.Manifest.permission.CAMERA),
                             303
                         )
+                        false
                     }
-                    false
                 }
                 R.id.filesFragment -> {
                     Log.d(TAG, "viewPagerAndBottomNavSetup: ${item.itemId}")
@@ -251,8 +251,8 @@ class MainActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // The granted branches do nothing. On denial, the settings dialog is offered only when
-            // the rationale check returns false.
+            // A granted contacts permission does nothing; a granted camera opens the QR tab. On
+            // denial, the settings dialog is offered only when the rationale check returns false.
             302 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
@@ -264,7 +264,7 @@ class MainActivity : AppCompatActivity() {
             }
             303 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-
+                    binding.bottomNav.selectedItemId = R.id.qrFragment
                 } else {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA)) {
                         showStorageSettingsDialog("camera", "taking pictures")
