@@ -299,7 +299,7 @@ class StartJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("message/rfc822", mail.type)
-        assertEquals("The printer is not found", mail.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("The printer is not found\n\nAnn <ann@mail.example>", mail.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals(listOf("support@mail.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         assertEquals(report.getString(R.string.i_have_seen_following_issue_in_smart_printer),
             mail.getStringExtra(Intent.EXTRA_SUBJECT))

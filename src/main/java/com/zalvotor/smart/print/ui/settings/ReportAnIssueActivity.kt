@@ -62,8 +62,8 @@ class ReportAnIssueActivity : AppCompatActivity() {
                         } else {
 
                             // The subject is a fixed string resource and the body is the notes
-                            // text.
-                            sendEmail2(binding.emailText.text.toString(),getString(R.string.i_have_seen_following_issue_in_smart_printer),binding.notesEditText.text.toString())
+                            // text, then the reporter's name and email.
+                            sendEmail2(binding.emailText.text.toString(),getString(R.string.i_have_seen_following_issue_in_smart_printer),"${binding.notesEditText.text}\n\n${binding.nameText.text} <${binding.emailText.text}>")
 
                         }
                     } else {
