@@ -120,6 +120,7 @@ class RewardedInterstitialAdmob : OnUserEarnedRewardListener {
                     // This shared flag is only ever set to true here, so it stays true until other
                     // code clears it.
                     isRewardEarnedSuccessful = true
+                    onRewardSucess()
                 }
             },
         )
