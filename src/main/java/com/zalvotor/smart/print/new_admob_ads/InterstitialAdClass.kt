@@ -158,8 +158,8 @@ class InterstitialAdClass {
             // Show after a short delay, only while the app is in the foreground
             Handler().postDelayed({
 
-                // If the app left the foreground during the delay, no listener runs and the ad
-                // stays cached.
+                // If the app left the foreground during the delay, the ad stays cached, the
+                // recent-closed flag is cleared and the fail listener runs.
                 if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
 
                     mInterstitialAd.show(
@@ -167,6 +167,8 @@ class InterstitialAdClass {
                     )
                 } else {
                     dismissLoadingDialog()
+                    setInterstitialRecentClosed(false)
+                    failListener?.invoke()
                 }
             }, 1000)
 
