@@ -356,6 +356,7 @@ class StartJobsTest {
     fun job1_splashClosedDuringItsWaitOpensNothing() {
         ShadowChoreographer.setPaused(true) // the animations no longer run the clock on to the 8 s
         val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle(100) // the consent answer starts the wait
         assertNull(shadowOf(controller.get()).nextStartedActivity)
         controller.pause().stop().destroy() // back pressed during the wait
         idle(10000)
