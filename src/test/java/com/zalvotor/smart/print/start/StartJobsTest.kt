@@ -3,8 +3,11 @@ package com.zalvotor.smart.print.start
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.drawable.GradientDrawable
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -43,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /** The start of the app (issue 6, jobs 1-9), each job from where the app joins it. */
@@ -295,7 +299,7 @@ class StartJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("message/rfc822", mail.type)
-        assertEquals("The printer is not found", mail.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("The printer is not found\n\nAnn <ann@mail.example>", mail.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals(listOf("support@mail.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         assertEquals(report.getString(R.string.i_have_seen_following_issue_in_smart_printer),
             mail.getStringExtra(Intent.EXTRA_SUBJECT))
@@ -346,5 +350,55 @@ class StartJobsTest {
         assertEquals(View.VISIBLE, b.buyPlanBtn.visibility)
         assertEquals(View.VISIBLE, b.continueWithAdsBtn.visibility)
         assertEquals(View.VISIBLE, b.goBackIm.visibility) // the back arrow after 3 s
+    }
+
+    @Test
+    fun job1_splashClosedDuringItsWaitOpensNothing() {
+        ShadowChoreographer.setPaused(true) // the animations no longer run the clock on to the 8 s
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle(100) // the consent answer starts the wait
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+        controller.pause().stop().destroy() // back pressed during the wait
+        idle(10000)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
+
+    @Test
+    fun job2_everyEnglishVariantSelectsEnglish() {
+        val inner = Robolectric.buildActivity(InnerEnglishLanguage::class.java).setup().get()
+        clickRow(inner.binding.recyclerViewLanguage, 4) // Philippine
+        assertEquals("en", inner.selectedLanguage)
+    }
+
+    @Test
+    fun job3_networkBackAfterOnboardingStartedOfflineStillShowsStartOnTheLastPage() {
+        app.getSharedPreferences("ads_consent", Context.MODE_PRIVATE).edit().putBoolean("can_request_ads", true).commit()
+        val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        network.setDefaultNetworkActive(false)
+        val binding = Robolectric.buildActivity(OnBoardingMain::class.java).setup().get().binding
+        assertEquals(3, binding.viewPager2.adapter!!.itemCount) // no ad page offline
+        network.setDefaultNetworkActive(true)
+        binding.nextBtn.performClick()
+        idle(1000)
+        binding.nextBtn.performClick()
+        idle(1000)
+        assertEquals(2, binding.viewPager2.currentItem)
+        assertEquals(View.VISIBLE, binding.startBtn.visibility)
+        assertEquals(View.VISIBLE, binding.dotsIndicator.visibility)
+    }
+
+    @Test
+    fun job5_qrTabOpensSelectedWithTheCameraGrantedAndOnceGrantedFromThePrompt() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = main.binding.bottomNav
+        nav.selectedItemId = R.id.qrFragment // asks for the camera
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        main.onRequestPermissionsResult(303, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(1, main.binding.homeViewPager.currentItem)
+        assertEquals(R.id.qrFragment, nav.selectedItemId)
+        nav.selectedItemId = R.id.filesFragment
+        nav.selectedItemId = R.id.qrFragment // already granted
+        assertEquals(1, main.binding.homeViewPager.currentItem)
+        assertEquals(R.id.qrFragment, nav.selectedItemId)
     }
 }
