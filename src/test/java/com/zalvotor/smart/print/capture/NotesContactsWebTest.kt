@@ -14,6 +14,7 @@ import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -231,4 +232,15 @@ class NotesContactsWebTest {
     private fun isDark(argb: Int) = Color.red(argb) + Color.green(argb) + Color.blue(argb) < 300
 
     private fun idle(duration: Duration) = shadowOf(Looper.getMainLooper()).idleFor(duration)
+
+    @Test
+    fun numberedListEnterKeyNumbersTheNextLine() {
+        val notes = openFromHome(NotesActivity::class.java) { it.notesConstraintBtn }
+        val edit = notes.binding.notesEditText
+        notes.binding.numberedList.performClick()
+        edit.append("1. milk")
+        edit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        edit.append("eggs")
+        assertEquals("1. milk\n2. eggs", edit.text.toString())
+    }
 }

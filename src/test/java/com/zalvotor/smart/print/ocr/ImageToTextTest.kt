@@ -12,6 +12,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import androidx.core.content.FileProvider
 import com.zalvotor.smart.print.R
@@ -131,5 +132,15 @@ class ImageToTextTest {
             Thread.sleep(20)
         }
         idle()
+    }
+
+    @Test
+    fun numberedListEnterKeyNumbersTheNextLine() {
+        val intent = Intent(app, OcrNotesActivity::class.java).putExtra("Ocr_Notes_Scan_Key", "1. milk")
+        val notes = Robolectric.buildActivity(OcrNotesActivity::class.java, intent).setup().get()
+        notes.binding.numberedList.performClick()
+        notes.binding.notesEditText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        notes.binding.notesEditText.append("eggs")
+        assertEquals("1. milk\n2. eggs", notes.binding.notesEditText.text.toString())
     }
 }

@@ -224,8 +224,9 @@ class OcrNotesActivity : AppCompatActivity() {
                             // a", ""] and is rebuilt as "1. a\n2. ".
                             if (index == lines.size - 1 && line.isBlank()) {
                                 updatedLines.append("${index + 1}. ")
-                            } else if (line.matches(Regex("^\\d+\\.\\s$"))) {
-                                // Drop lines that hold only a number prefix
+                            } else if (index < lines.size - 1 && line.matches(Regex("^\\d+\\.\\s$"))) {
+                                // Drop lines that hold only a number prefix, but not the last one,
+                                // where Enter's "\n2. " puts the next number
                             } else if (line.matches(Regex("^\\d+\\.\\s.*"))) {
                                 // Keep existing numbers in the format "number. "
                                 updatedLines.append(line)

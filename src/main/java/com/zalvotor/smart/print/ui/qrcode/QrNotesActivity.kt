@@ -185,8 +185,9 @@ class QrNotesActivity : AppCompatActivity() {
                                 // If the last line is empty, append the next number
                                 updatedText.append("${index + 1}. ")
                             } else {
-                                // If the line already starts with a number and has no text after it
-                                if (line.matches("^\\d+\\.\\s$".toRegex())) {
+                                // If the line already starts with a number and has no text after it,
+                                // and is not the last line, where Enter's "\n2. " puts the next number
+                                if (index < lines.size - 1 && line.matches("^\\d+\\.\\s$".toRegex())) {
                                     // Do nothing (don't append extra number)
                                 } else if (line.matches("^\\d+\\.\\s.*".toRegex())) {
                                     // Append the line if it is not empty and starts with a number and has text after the number
