@@ -198,12 +198,14 @@ class ContactsActivity : AppCompatActivity() {
             Toast.makeText(this, "Error saving screenshot: ${e.message}", Toast.LENGTH_SHORT).show()
         }
 
-        // The dialog is shown even if saving failed. printImageDocument dismisses it, and that
-        // call is reached only when the file exists after the 600 ms delay.
+        // The dialog is shown even if saving failed. After the 600 ms delay printImageDocument
+        // dismisses it when the file exists; otherwise it is dismissed here.
         lotieDialog = showLottieDialog(this, onCancel = {})
         withDelay(this@ContactsActivity, 600) {
             if (file.exists()) {
                 printImageDocument(file)
+            } else {
+                lotieDialog?.dismiss()
             }
         }
     }

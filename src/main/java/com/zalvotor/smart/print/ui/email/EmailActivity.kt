@@ -322,10 +322,13 @@ class EmailActivity : AppCompatActivity() {
         lotieDialog = this.showLottieDialog {
 
         }
-        // The print step waits 600 ms and runs only if the file exists on disk.
+        // The print step waits 600 ms and runs only if the file exists on disk; otherwise the
+        // dialog is dismissed there.
         withDelay(600){
             if (file.exists()) {
                 printImageDocument(file)
+            } else {
+                lotieDialog?.dismiss()
             }
 
         }

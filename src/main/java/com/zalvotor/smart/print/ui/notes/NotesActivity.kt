@@ -398,10 +398,13 @@ class NotesActivity : AppCompatActivity() {
             Toast.makeText(this, "Error saving screenshot: ${e.message}", Toast.LENGTH_SHORT).show()
         }
 
-        // Printing waits 600 ms and is skipped when no file was created.
+        // Printing waits 600 ms and is skipped when no file was created; the dialog is then
+        // dismissed here.
         withDelay(600){
             if (file.exists()) {
                 printImageDocument(file)
+            } else {
+                lotieDialog?.dismiss()
             }
         }
     }

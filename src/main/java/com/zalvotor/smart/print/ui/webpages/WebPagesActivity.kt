@@ -205,9 +205,11 @@ class WebPagesActivity : AppCompatActivity() {
 
         withDelay(600) {
             // Printing goes ahead only if the file exists, so a failed open above does not reach
-            // the print service. The Lottie dialog is still left open in that case.
+            // the print service. The Lottie dialog is then dismissed here.
             if (file.exists()) {
                 printImageDocument(file)
+            } else {
+                lotieDialog?.dismiss()
             }
         }
     }
