@@ -12,10 +12,12 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.content.FileProvider
 import com.zalvotor.smart.print.R
+import com.zalvotor.smart.print.pdf.forgetFileProviderRoots
 import com.zalvotor.smart.print.ui.dialog.ErrorDialogue
 import com.zalvotor.smart.print.ui.home.MainActivity
 import com.zalvotor.smart.print.ui.ocr.OcrActivity
@@ -23,6 +25,7 @@ import com.zalvotor.smart.print.ui.ocr.OcrNotesActivity
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.rendering.PDFRenderer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import printhost.PrintHost
 import java.io.File
 import java.io.FileOutputStream
@@ -51,6 +55,7 @@ class ImageToTextTest {
     @Before
     fun setUp() {
         PrintHost.reset()
+        forgetFileProviderRoots()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
     }
 
@@ -142,5 +147,25 @@ class ImageToTextTest {
         notes.binding.notesEditText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         notes.binding.notesEditText.append("eggs")
         assertEquals("1. milk\n2. eggs", notes.binding.notesEditText.text.toString())
+    }
+
+    @Test
+    fun cameraPhotoIsReadWhenTheScreenWasRecreatedMeanwhile() {
+        val screen = Robolectric.buildActivity(OcrActivity::class.java, Intent(app, OcrActivity::class.java)).setup()
+        idleFor(700)
+        screen.get().binding.selectCameraBtn.performClick()
+        val camera = shadowOf(screen.get()).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        // The camera app writes the photo while the screen is recreated (e.g. turned).
+        val photo = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        FileOutputStream(File(app.filesDir, photo.lastPathSegment!!)).use { out ->
+            app.contentResolver.openInputStream(imageWith("CAMERA TEXT"))!!.use { it.copyTo(out) }
+        }
+        screen.recreate()
+        shadowOf(screen.get()).clearNextStartedActivities()
+        shadowOf(screen.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, Intent())
+        assertNotEquals(app.getString(R.string.image_selection_failed), ShadowToast.getTextOfLatestToast())
+        waitUntil { shadowOf(screen.get()).peekNextStartedActivity() != null }
+        assertEquals("CAMERA TEXT", shadowOf(screen.get()).nextStartedActivity.getStringExtra("Ocr_Notes_Scan_Key"))
     }
 }

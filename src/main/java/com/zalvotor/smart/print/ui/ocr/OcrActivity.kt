@@ -86,6 +86,8 @@ class OcrActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A photo the camera is taking while this screen was recreated keeps its URI.
+        photoUri = savedInstanceState?.getParcelable("photoUri")
         // initialSetup runs first because it inflates binding, which every later step reads. The
         // result launchers are registered while still inside onCreate, since AndroidX only allows
         // registration before the activity is started.
@@ -101,13 +103,18 @@ class OcrActivity : AppCompatActivity() {
         setCodeScanner()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("photoUri", photoUri)
+    }
+
     private fun setCameraLauncherForOcr() {
         cameraLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == RESULT_OK) {
-                    // photoUri is assigned in openCamera just before the camera opens. The loading
-                    // dialog is shown only after the bitmap decodes, so the failure toast has
-                    // nothing to hide.
+                    // photoUri is assigned in openCamera just before the camera opens, and kept
+                    // across a recreation by onSaveInstanceState. The loading dialog is shown only
+                    // after the bitmap decodes, so the failure toast has nothing to hide.
                     photoUri?.toBitmap(this)?.let {
                         showLoading(getString(R.string.loading))
                         processImage(it)
