@@ -12,4 +12,8 @@ public interface TextRecognizer {
     /** Reads the image off the main thread; the task's listeners run on the main thread. */
     @NonNull
     Task<Text> process(@NonNull InputImage image);
+
+    /** Releases the client, as ML Kit's close does; the Tesseract stand-in holds nothing to release. */
+    default void close() {
+    }
 }

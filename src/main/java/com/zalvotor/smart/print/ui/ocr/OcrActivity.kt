@@ -108,6 +108,11 @@ class OcrActivity : AppCompatActivity() {
         outState.putParcelable("photoUri", photoUri)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        recognizer?.close()
+    }
+
     private fun setCameraLauncherForOcr() {
         cameraLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
