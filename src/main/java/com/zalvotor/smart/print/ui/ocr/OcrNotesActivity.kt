@@ -43,6 +43,7 @@ import com.zalvotor.smart.print.utils.setOnSingleClickListener
 import com.zalvotor.smart.print.utils.showToast
 import com.zalvotor.smart.print.utils.withDelay
 import com.hd.viewcapture.ViewCapture
+import com.itextpdf.text.Chunk
 import com.itextpdf.text.Document
 import com.itextpdf.text.DocumentException
 import com.itextpdf.text.Font
@@ -491,13 +492,16 @@ class OcrNotesActivity : AppCompatActivity() {
                     val paragraph = Paragraph()
 
                     // After splitting on "**", the odd indices are the spans enclosed by a pair of
-                    // markers. These are added in bold 12pt Times Roman.
+                    // markers. These are added in bold 12pt Times Roman, the text around them as
+                    // it is, all on the one line.
                     val parts = line.split("**")
                     for (i in parts.indices) {
                         if (i % 2 == 1) {
                             val boldFont =
                                 Font(Font.FontFamily.TIMES_ROMAN, 12f, Font.BOLD)
-                            paragraph.add(Paragraph(parts[i], boldFont))
+                            paragraph.add(Chunk(parts[i], boldFont))
+                        } else {
+                            paragraph.add(parts[i])
                         }
                     }
 
