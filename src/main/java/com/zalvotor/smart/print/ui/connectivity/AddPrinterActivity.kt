@@ -59,6 +59,9 @@ class AddPrinterActivity : AppCompatActivity() {
 
     var nsdSInfoList = hashSetOf<NsdServiceInfo>()
 
+    /** The running discovery, stopped before a refresh starts the next one and when the screen is destroyed. */
+    private var discoveryListener: NsdManager.DiscoveryListener? = null
+
     var isRewardedInterAdLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -192,6 +195,8 @@ class AddPrinterActivity : AppCompatActivity() {
         printerListAdapter.nsdPrintersList.clear()
         printerListAdapter.notifyDataSetChanged()
 
+        // Only one discovery runs: the previous one is stopped first
+        discoveryListener?.let { nsdManager.stopServiceDiscovery(it) }
         // Discover printers using NSD
         nsdManager.discoverServices(
             "_ipp._tcp.", NsdManager.PROTOCOL_DNS_SD,
@@ -219,16 +224,22 @@ class AddPrinterActivity : AppCompatActivity() {
 
                 override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
                     Log.e(TAG, "Discovery failed to start: $errorCode")
-                    // Discovery is stopped with this listener when it fails to start or to stop.
-                    nsdManager.stopServiceDiscovery(this)
+                    // NsdManager has already dropped this listener when it fails to start or to
+                    // stop, so there is no discovery left to stop.
+                    if (discoveryListener == this) discoveryListener = null
                 }
 
                 override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) {
                     Log.e(TAG, "Discovery failed to stop: $errorCode")
-                    nsdManager.stopServiceDiscovery(this)
                 }
-            }
+            }.also { discoveryListener = it }
         )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        discoveryListener?.let { nsdManager.stopServiceDiscovery(it) }
+        discoveryListener = null
     }
 
 

@@ -2,6 +2,7 @@ package com.zalvotor.smart.print.ui.connectivity
 
 import android.content.Context
 import android.content.Intent
+import android.net.nsd.NsdManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -23,7 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNsdManager
 import org.robolectric.shadows.ShadowToast
 import printhost.PrintHost
 import java.net.InetAddress
@@ -129,5 +132,25 @@ class AddPrinterActivityTest {
             assertEquals(View.VISIBLE, add.binding.printersRecyclerView.visibility)
             assertEquals("Hall Printer", row(add, 0).findViewById<TextView>(R.id.nameTv).text.toString())
         }
+    }
+
+    @Test
+    fun refreshRunsOneDiscoveryAndLeavingOrAFailedStartStopsIt() {
+        val type = "_ipp._tcp."
+        val manager = app.getSystemService(NsdManager::class.java)
+        val nsd = Shadow.extract<ShadowNsdManager>(manager)
+        val screen = Robolectric.buildActivity(AddPrinterActivity::class.java, Intent(app, AddPrinterActivity::class.java)).setup()
+        idle(8000)
+        screen.get().binding.refreshListBtn.performClick()
+        assertEquals(1, nsd.getDiscoveryListeners(type)?.size)
+        screen.destroy()
+        assertNull(nsd.getDiscoveryListeners(type))
+
+        // A discovery that fails to start: NsdManager drops the listener, then reports it; leaving then stops nothing.
+        val again = Robolectric.buildActivity(AddPrinterActivity::class.java, Intent(app, AddPrinterActivity::class.java)).setup()
+        val failed = nsd.getDiscoveryListeners(type)!!.single()
+        manager.stopServiceDiscovery(failed)
+        failed.onStartDiscoveryFailed(type, NsdManager.FAILURE_INTERNAL_ERROR)
+        again.destroy()
     }
 }
