@@ -255,10 +255,10 @@ class AddPrinterActivity : AppCompatActivity() {
                 val printerIP = resolvedServiceInfo.host.hostAddress
                 val printerPort = resolvedServiceInfo.port
 
-                // Add discovered printer to the list
-                nsdSInfoList.add(resolvedServiceInfo)
-                // Update the adapter on the UI thread
+                // Add discovered printer to the list and update the adapter, both on the UI thread,
+                // where the list is also read
                 runOnUiThread {
+                    nsdSInfoList.add(resolvedServiceInfo)
                     printerListAdapter.setNsdPrinterList(nsdSInfoList.toList())
                 }
 
