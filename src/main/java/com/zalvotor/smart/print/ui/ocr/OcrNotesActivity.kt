@@ -43,6 +43,7 @@ import com.zalvotor.smart.print.utils.setOnSingleClickListener
 import com.zalvotor.smart.print.utils.showToast
 import com.zalvotor.smart.print.utils.withDelay
 import com.hd.viewcapture.ViewCapture
+import com.itextpdf.text.Chunk
 import com.itextpdf.text.Document
 import com.itextpdf.text.DocumentException
 import com.itextpdf.text.Font
@@ -224,8 +225,9 @@ class OcrNotesActivity : AppCompatActivity() {
                             // a", ""] and is rebuilt as "1. a\n2. ".
                             if (index == lines.size - 1 && line.isBlank()) {
                                 updatedLines.append("${index + 1}. ")
-                            } else if (line.matches(Regex("^\\d+\\.\\s$"))) {
-                                // Drop lines that hold only a number prefix
+                            } else if (index < lines.size - 1 && line.matches(Regex("^\\d+\\.\\s$"))) {
+                                // Drop lines that hold only a number prefix, but not the last one,
+                                // where Enter's "\n2. " puts the next number
                             } else if (line.matches(Regex("^\\d+\\.\\s.*"))) {
                                 // Keep existing numbers in the format "number. "
                                 updatedLines.append(line)
@@ -490,13 +492,16 @@ class OcrNotesActivity : AppCompatActivity() {
                     val paragraph = Paragraph()
 
                     // After splitting on "**", the odd indices are the spans enclosed by a pair of
-                    // markers. These are added in bold 12pt Times Roman.
+                    // markers. These are added in bold 12pt Times Roman, the text around them as
+                    // it is, all on the one line.
                     val parts = line.split("**")
                     for (i in parts.indices) {
                         if (i % 2 == 1) {
                             val boldFont =
                                 Font(Font.FontFamily.TIMES_ROMAN, 12f, Font.BOLD)
-                            paragraph.add(Paragraph(parts[i], boldFont))
+                            paragraph.add(Chunk(parts[i], boldFont))
+                        } else {
+                            paragraph.add(parts[i])
                         }
                     }
 
