@@ -15,6 +15,7 @@ import android.print.pdf.PrintedPdfDocument
 import android.util.Log
 import com.zalvotor.smart.print.utils.CommonKeysKotlin
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -67,10 +68,16 @@ class ContactsImageDocumentAdapter(
 
         pdfDocument = PrintedPdfDocument(context, newAttributes!!)
 
-        // decodeStream returns null when the content can't be decoded as an image.
-        val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri))
+        // Null when the content can't be opened or decoded as an image.
+        val bitmap = try {
+            context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: FileNotFoundException) {
+            null
+        }
         if (bitmap == null) {
             Log.e("ImageDocumentAdapter", "Failed to decode image from URI: $imageUri")
+            pdfDocument?.close()
+            pdfDocument = null
             callback.onWriteFailed("Failed to decode image")
             return
         }

@@ -14,6 +14,7 @@ import android.print.PrintDocumentInfo
 import android.print.pdf.PrintedPdfDocument
 import android.util.Log
 
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -48,10 +49,16 @@ class FilesImageDocumentAdapter(private val context: Context, private val imageU
         }
 
         pdfDocument = PrintedPdfDocument(context, newAttributes!!)
-        val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri))
+        val bitmap = try {
+            context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: FileNotFoundException) {
+            null
+        }
 
         if (bitmap == null) {
             Log.e("ImageDocumentAdapter", "Failed to decode image from URI: $imageUri")
+            pdfDocument?.close()
+            pdfDocument = null
             callback.onWriteFailed("Failed to decode image")
             return
         }

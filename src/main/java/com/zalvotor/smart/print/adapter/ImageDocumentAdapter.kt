@@ -17,6 +17,7 @@ import android.util.Log
 import com.zalvotor.smart.print.utils.CommonKeysKotlin
 
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -54,10 +55,16 @@ class ImageDocumentAdapter(private val context: Context, private val imageUri: U
         }
 
         pdfDocument = PrintedPdfDocument(context, newAttributes!!)
-        val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri))
+        val bitmap = try {
+            context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: FileNotFoundException) {
+            null
+        }
 
         if (bitmap == null) {
             Log.e("ImageDocumentAdapter", "Failed to decode image from URI: $imageUri")
+            pdfDocument?.close()
+            pdfDocument = null
             callback.onWriteFailed("Failed to decode image")
             return
         }

@@ -15,6 +15,7 @@ import android.print.pdf.PrintedPdfDocument
 import android.util.Log
 import com.zalvotor.smart.print.utils.CommonKeysKotlin
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -63,10 +64,16 @@ class ImageDocumentAdapter2(private val context: Context, private val imageUri: 
         // Initialize the PdfDocument for printing
         pdfDocument = PrintedPdfDocument(context, attributes)
 
-        val inputStream: InputStream? = context.contentResolver.openInputStream(imageUri)
-        val bitmap = BitmapFactory.decodeStream(inputStream)
+        val inputStream: InputStream? = try {
+            context.contentResolver.openInputStream(imageUri)
+        } catch (e: FileNotFoundException) {
+            null
+        }
+        val bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
         if (bitmap == null) {
             Log.e("ImageDocumentAdapter", "Failed to decode image from URI: $imageUri")
+            pdfDocument?.close()
+            pdfDocument = null
             callback.onWriteFailed("Failed to decode image")
             return
         }

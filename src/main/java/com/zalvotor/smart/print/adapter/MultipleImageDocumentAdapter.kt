@@ -15,6 +15,7 @@ import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
 import android.print.PrintDocumentInfo
 import android.print.pdf.PrintedPdfDocument
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.math.ceil
@@ -58,8 +59,14 @@ class MultipleImageDocumentAdapter(private val context: Context, private val ima
             if (containsPage(pageRanges, i)) {
                 val page = pdfDocument?.startPage(i)
                 // Each page draws one image: page i gets image i % imageUris.size.
-                drawPage(page, imageUris[i % imageUris.size])
+                val drawn = drawPage(page, imageUris[i % imageUris.size])
                 pdfDocument?.finishPage(page)
+                if (!drawn) {
+                    pdfDocument?.close()
+                    pdfDocument = null
+                    callback.onWriteFailed("Failed to decode image")
+                    return
+                }
             }
         }
         try {
@@ -85,7 +92,8 @@ class MultipleImageDocumentAdapter(private val context: Context, private val ima
         return ceil(imageUris.size.toDouble() / imagesPerPage).toInt()
     }
 
-    private fun drawPage(page: PdfDocument.Page?, imageUri: Uri) {
+    /** Returns false, leaving the page without its image, when the image can't be read. */
+    private fun drawPage(page: PdfDocument.Page?, imageUri: Uri): Boolean {
         val canvas: Canvas? = page?.canvas
         val paint = Paint()
         paint.color = Color.BLACK
@@ -93,7 +101,11 @@ class MultipleImageDocumentAdapter(private val context: Context, private val ima
         canvas?.drawText("Image", 54f, 72f, paint)
 
         // Load and scale image to fit the page
-        val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri))
+        val bitmap = try {
+            context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: FileNotFoundException) {
+            null
+        } ?: return false
         val imageWidth = bitmap.width
         val imageHeight = bitmap.height
 
@@ -112,6 +124,7 @@ class MultipleImageDocumentAdapter(private val context: Context, private val ima
 
         // Draw the bitmap on the canvas
         canvas?.drawBitmap(bitmap, x, y, paint)
+        return true
     }
 
     private fun containsPage(pageRanges: Array<out PageRange>, page: Int): Boolean {

@@ -17,6 +17,7 @@ import android.print.pdf.PrintedPdfDocument
 import android.util.Log
 import com.zalvotor.smart.print.utils.CommonKeysKotlin
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -66,13 +67,19 @@ class PhotoEditorImageDocumentAdapter(private val context: Context,private val i
         }
         pdfDocument = PrintedPdfDocument(context, printAttributes)
         val contentResolver = context.contentResolver
-        val inputStream: InputStream? = contentResolver.openInputStream(imageUri)
+        val inputStream: InputStream? = try {
+            contentResolver.openInputStream(imageUri)
+        } catch (e: FileNotFoundException) {
+            null
+        }
         val bitmap: Bitmap?
 
-        bitmap = BitmapFactory.decodeStream(inputStream)
-        // decodeStream returns null for a null stream or for data it cannot decode.
+        bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
+        // Null for a stream that can't be opened or for data that can't be decoded.
         if (bitmap == null) {
             Log.e(TAG, "Failed to decode image from URI: $imageUri")
+            pdfDocument?.close()
+            pdfDocument = null
             callback.onWriteFailed("Failed to decode image")
             return
         }

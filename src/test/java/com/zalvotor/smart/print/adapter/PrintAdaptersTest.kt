@@ -15,6 +15,7 @@ import org.apache.pdfbox.Loader
 import org.apache.pdfbox.rendering.PDFRenderer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -117,5 +118,16 @@ class PrintAdaptersTest {
             throw AssertionError("PdfRenderer opened a file that is not a PDF")
         } catch (expected: IOException) {
         }
+    }
+
+    @Test
+    fun imageAdaptersFailTheJobForAMissingImage() {
+        val missing = Uri.fromFile(File(activity.cacheDir, "deleted.png"))
+        listOf(ImageDocumentAdapter(activity, missing), ImageDocumentAdapter2(activity, missing),
+            PhotoEditorImageDocumentAdapter(activity, missing), PreviewFrameImageDocumentAdapter(activity, missing),
+            NotesImageDocumentAdapter(activity, missing), WebViewImageDocumentAdapter(activity, missing),
+            ContactsImageDocumentAdapter(activity, missing), FilesImageDocumentAdapter(activity, missing),
+            MultipleImageDocumentAdapter(activity, listOf(missing))).forEach { print(it) }
+        assertNull(PrintHost.lastPrinted())
     }
 }
