@@ -108,9 +108,9 @@ class ContactsImageDocumentAdapter(
             directory.mkdirs()
         }
 
-        // The suffix is the last three digits of the current time in milliseconds, e.g. 1234567
-        // gives "567".
-        val fileName = CommonKeysKotlin.savedFileName + (System.currentTimeMillis().toString()).takeLast(3) + ".pdf"
+        // The suffix is the current time in milliseconds, e.g. 1700000000123, so an earlier saved
+        // file keeps its name.
+        val fileName = CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString() + ".pdf"
         val file = File(directory, fileName)
         try {
             // The print destination is written before the local copy, so a failed local save still

@@ -83,9 +83,9 @@ class ImageDocumentAdapter(private val context: Context, private val imageUri: U
         val savedFolderName = if (pageTypeChangeCount == 0) CommonKeysKotlin.savedFolderName.toString() else CommonKeysKotlin.savedFolderName2.toString()
         val savedFolder = File(context.filesDir, savedFolderName)
         if (!savedFolder.exists()) savedFolder.mkdirs()
-        // The suffix is the last three digits of the current time in milliseconds: 1700000000123
-        // gives "123". An existing file with the same name is overwritten.
-        val savedFileName = CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString().takeLast(3) + ".pdf"
+        // The suffix is the current time in milliseconds, e.g. 1700000000123, so an earlier saved
+        // file keeps its name.
+        val savedFileName = CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString() + ".pdf"
         val pdfFile = File(savedFolder, savedFileName)
 
         try {

@@ -116,9 +116,8 @@ class ImageDocumentAdapter2(private val context: Context, private val imageUri: 
             folder1.mkdirs()
         }
 
-        // The suffix is only the last three digits of the millisecond clock, so it has just 1000
-        // possible values.
-        val fileName = CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString().takeLast(3) + ".pdf"
+        // The suffix is the whole millisecond clock, so an earlier saved file keeps its name.
+        val fileName = CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString() + ".pdf"
         val file1 = File(folder1, fileName)
 
         try {

@@ -90,9 +90,9 @@ class NotesImageDocumentAdapter(
             directory.mkdirs()
         }
 
-        // The suffix is the last three digits of the current time in milliseconds. For example, a
-        // time ending in 123 gives savedFileName + "123.pdf".
-        val fileName = "${CommonKeysKotlin.savedFileName}${System.currentTimeMillis().toString().takeLast(3)}.pdf"
+        // The suffix is the current time in milliseconds. For example, the time 1700000000123
+        // gives savedFileName + "1700000000123.pdf".
+        val fileName = "${CommonKeysKotlin.savedFileName}${System.currentTimeMillis()}.pdf"
         val outputFile = File(directory, fileName)
 
         try {

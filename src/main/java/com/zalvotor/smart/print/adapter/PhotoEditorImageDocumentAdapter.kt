@@ -103,9 +103,9 @@ class PhotoEditorImageDocumentAdapter(private val context: Context,private val i
         }
         //create output file and write the document to that folder
         val savedFilePath =
-            CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString().takeLast(3) + ".pdf"
-        // Only the last three digits of the time go into the name, so names repeat. A repeated
-        // name replaces the existing file.
+            CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString() + ".pdf"
+        // The whole time in milliseconds goes into the name, so an earlier saved file keeps its
+        // name.
         val outputFile = File(savedFolder, savedFilePath)
         try {
             val outputStream = FileOutputStream(destination.fileDescriptor)

@@ -103,9 +103,9 @@ class PreviewFrameImageDocumentAdapter(private val context: Context,private val 
         }
         //create output file and write the document to that folder
         val savedFilePath =
-            CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString().takeLast(3) + ".pdf"
-        // Only the last three digits of the time go into the name, so a repeated name replaces the
-        // existing file.
+            CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString() + ".pdf"
+        // The whole time in milliseconds goes into the name, so an earlier saved file keeps its
+        // name.
         val outputFile = File(savedFolder, savedFilePath)
         try {
             val outputStream = FileOutputStream(destination.fileDescriptor)

@@ -104,8 +104,9 @@ class WebViewImageDocumentAdapter(private val context: Context, private val imag
         if (!appDirectory.exists()) {
             appDirectory.mkdirs()
         }
-        // Only the last three digits of the time are used. For example, 1700000000123 gives "123".
-        val fileName = CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString().takeLast(3) + ".pdf"
+        // The whole time in milliseconds is used, e.g. 1700000000123, so an earlier saved file
+        // keeps its name.
+        val fileName = CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString() + ".pdf"
 
         val outputFile = File(appDirectory, fileName)
         try {

@@ -130,4 +130,19 @@ class PrintAdaptersTest {
             MultipleImageDocumentAdapter(activity, listOf(missing))).forEach { print(it) }
         assertNull(PrintHost.lastPrinted())
     }
+
+    @Test
+    fun aSavedCopyKeepsEveryEarlierSavedPdf() {
+        val folder = File(activity.filesDir, CommonKeysKotlin.savedFolderName).apply { mkdirs() }
+        // Earlier saved PDFs, one for every three-digit ending of the time
+        (0 until 1000).forEach { File(folder, "${CommonKeysKotlin.savedFileName}${"%03d".format(it)}.pdf").writeText("$it") }
+        val uri = Uri.fromFile(pictureFile())
+        listOf(ImageDocumentAdapter(activity, uri), ImageDocumentAdapter2(activity, uri),
+            PhotoEditorImageDocumentAdapter(activity, uri), PreviewFrameImageDocumentAdapter(activity, uri),
+            NotesImageDocumentAdapter(activity, uri), WebViewImageDocumentAdapter(activity, uri),
+            ContactsImageDocumentAdapter(activity, uri)).forEach { print(it) }
+        assertEquals(7, PrintHost.printed().size)
+        assertEquals(1007, folder.listFiles()!!.size)
+        (0 until 1000).forEach { assertEquals("$it", File(folder, "${CommonKeysKotlin.savedFileName}${"%03d".format(it)}.pdf").readText()) }
+    }
 }
