@@ -83,12 +83,13 @@ class ContactsImageDocumentAdapter(
         }
 
         val page = pdfDocument!!.startPage(1)
-        // Stretched to the page minus 100 points per side, ignoring aspect ratio: a 612x792 page
-        // gives a 412x592 bitmap drawn at (100, 100).
+        // Fitted to the page minus 100 points per side, keeping its aspect ratio: on a 612x792
+        // page a 400x300 bitmap becomes 412x309, drawn at (100, 100).
+        val scale = minOf((page.info.pageWidth - 200) / bitmap.width.toFloat(), (page.info.pageHeight - 200) / bitmap.height.toFloat())
         val scaledBitmap = Bitmap.createScaledBitmap(
             bitmap,
-            page.info.pageWidth - 200,
-            page.info.pageHeight - 200,
+            (bitmap.width * scale).toInt(),
+            (bitmap.height * scale).toInt(),
             true
         )
         Log.d(TAG, "onWrite: ")

@@ -19,7 +19,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 /**
- * Prints the image at imageUri as one PDF page, stretched to fill the page inside a fixed margin.
+ * Prints the image at imageUri as one PDF page, fitted inside a fixed margin with its aspect ratio kept.
  */
 class FilesImageDocumentAdapter(private val context: Context, private val imageUri: Uri) : PrintDocumentAdapter() {
     private var pdfDocument: PrintedPdfDocument? = null
@@ -68,9 +68,10 @@ class FilesImageDocumentAdapter(private val context: Context, private val imageU
 
         val paddings = 10
 
-        // Width and height are scaled separately, so the aspect ratio is not kept. For example, a
-        // 612x792 page gives a 592x772 bitmap.
-        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, page.info.pageWidth - (paddings * 2), page.info.pageHeight - (paddings * 2), true)
+        // Fits inside the paddings and keeps the aspect ratio. For example, on a 612x792 page a
+        // 400x300 image becomes 592x444.
+        val scale = minOf((page.info.pageWidth - paddings * 2) / bitmap.width.toFloat(), (page.info.pageHeight - paddings * 2) / bitmap.height.toFloat())
+        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), true)
         Log.d(TAG, "onWrite: ")
         page.canvas.drawBitmap(scaledBitmap, paddings.toFloat(),paddings.toFloat(), null)
 

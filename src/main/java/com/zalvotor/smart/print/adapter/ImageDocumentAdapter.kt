@@ -74,7 +74,9 @@ class ImageDocumentAdapter(private val context: Context, private val imageUri: U
 
         val paddings = 10
 
-        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, page.info.pageWidth - (paddings * 2), page.info.pageHeight - (paddings * 2), true)
+        // Fits inside the paddings and keeps the aspect ratio.
+        val scale = minOf((page.info.pageWidth - paddings * 2) / bitmap.width.toFloat(), (page.info.pageHeight - paddings * 2) / bitmap.height.toFloat())
+        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), true)
         Log.d(TAG, "onWrite: ")
         page.canvas.drawBitmap(scaledBitmap, paddings.toFloat(),paddings.toFloat(), null)
 

@@ -77,9 +77,11 @@ class NotesImageDocumentAdapter(
         val pageWidth = page.info.pageWidth
         val pageHeight = page.info.pageHeight
 
-        // Target size equals the source size, so the bitmap keeps its pixel dimensions. It is then
-        // drawn 30 points from the top-left corner.
-        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.width, bitmap.height, true)
+        // A bitmap larger than the page minus 30-point margins is shrunk to fit, keeping its aspect
+        // ratio; a smaller one keeps its pixel dimensions. It is drawn 30 points from the top-left
+        // corner.
+        val scale = minOf(1f, (pageWidth - 60) / bitmap.width.toFloat(), (pageHeight - 60) / bitmap.height.toFloat())
+        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), true)
 
         Log.d(TAG, "onWrite: ")
         page.canvas.drawBitmap(scaledBitmap, 30f, 30f, null)

@@ -87,12 +87,13 @@ class PhotoEditorImageDocumentAdapter(private val context: Context,private val i
         val page: PdfDocument.Page = pdfDocument!!.startPage(1)
         val canvas: Canvas = page.canvas
         // Scale the bitmap to fit the page's dimensions
-        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, page.info.pageWidth-144, page.info.pageHeight-144, true)
+        val scale = minOf((page.info.pageWidth-144) / bitmap.width.toFloat(), (page.info.pageHeight-144) / bitmap.height.toFloat())
+        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), true)
         // Draw the bitmap on the PDF page
         Log.d(TAG, "onWrite: ")
         // Page sizes are in points, 72 per inch, so subtracting 144 and drawing at 72,72 leaves a
-        // one-inch margin on every side. On A4 (595 x 842) the image becomes 451 x 698, stretched
-        // without keeping its aspect ratio.
+        // one-inch margin on every side. On A4 (595 x 842) the image fits inside 451 x 698,
+        // keeping its aspect ratio.
         canvas.drawBitmap(scaledBitmap, 72f, 72f, null)
         pdfDocument!!.finishPage(page)
 

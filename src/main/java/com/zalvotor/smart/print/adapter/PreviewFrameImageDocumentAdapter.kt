@@ -86,11 +86,11 @@ class PreviewFrameImageDocumentAdapter(private val context: Context,private val 
 
         val page: PdfDocument.Page = pdfDocument!!.startPage(1)
         // Margins are 80 points left and right and 160 top and bottom, matching the draw offset
-        // 80,160. On A4 (595 x 842) the image becomes 435 x 522, stretched without keeping its
-        // aspect ratio.
+        // 80,160. On A4 (595 x 842) the image fits inside 435 x 522, keeping its aspect ratio.
         val canvas: Canvas = page.canvas
         // Scale the bitmap to fit the page's dimensions
-        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, page.info.pageWidth-160, page.info.pageHeight-320, true)
+        val scale = minOf((page.info.pageWidth-160) / bitmap.width.toFloat(), (page.info.pageHeight-320) / bitmap.height.toFloat())
+        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), true)
         Log.d(TAG, "onWrite: ")
         // Draw the bitmap on the PDF page
         canvas.drawBitmap(scaledBitmap, 80f, 160f, null)

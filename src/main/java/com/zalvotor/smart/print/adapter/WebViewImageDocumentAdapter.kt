@@ -82,11 +82,12 @@ class WebViewImageDocumentAdapter(private val context: Context, private val imag
         // reported as written.
         val page = pdfDocument!!.startPage(1)
 
-        // Scale the image to the page size minus margins
+        // Scale the image to fit the page size minus margins, keeping its aspect ratio
+        val scale = minOf((page.info.pageWidth - 60) / bitmap.width.toFloat(), (page.info.pageHeight - 60) / bitmap.height.toFloat())
         val scaledBitmap = Bitmap.createScaledBitmap(
             bitmap,
-            page.info.pageWidth - 60,
-            page.info.pageHeight - 60,
+            (bitmap.width * scale).toInt(),
+            (bitmap.height * scale).toInt(),
             true
         )
         Log.d(TAG, "onWrite: ")

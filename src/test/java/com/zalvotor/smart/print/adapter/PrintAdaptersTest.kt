@@ -3,7 +3,9 @@ package com.zalvotor.smart.print.adapter
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.Looper
@@ -77,11 +79,11 @@ class PrintAdaptersTest {
             val box = pdf.getPage(0).mediaBox
             assertEquals(595f, box.width, 0.01f)
             assertEquals(841f, box.height, 0.01f)
-            // The picture fills the page inside a 10-point white border
+            // The picture fills the page's width inside a 10-point white border, keeping its shape
             val page = PDFRenderer(pdf).renderImage(0)
             assertEquals(Color.WHITE, page.getRGB(4, 4))
             assertEquals(Color.RED, page.getRGB(40, 40))
-            assertEquals(Color.BLUE, page.getRGB(297, 420))
+            assertEquals(Color.BLUE, page.getRGB(297, 225))
         }
         // The adapter also keeps a copy of the first write in app storage
         val saved = File(activity.filesDir, CommonKeysKotlin.savedFolderName).listFiles().orEmpty()
@@ -109,7 +111,7 @@ class PrintAdaptersTest {
         page.close()
         renderer.close()
         assertEquals(Color.RED, bitmap.getPixel(40, 40))
-        assertEquals(Color.BLUE, bitmap.getPixel(297, 420))
+        assertEquals(Color.BLUE, bitmap.getPixel(297, 225))
 
         // A file that is not a PDF is refused, as the app's validity check expects
         val notPdf = File(activity.cacheDir, "notes.pdf").apply { writeText("not a PDF") }
@@ -144,5 +146,30 @@ class PrintAdaptersTest {
         assertEquals(7, PrintHost.printed().size)
         assertEquals(1007, folder.listFiles()!!.size)
         (0 until 1000).forEach { assertEquals("$it", File(folder, "${CommonKeysKotlin.savedFileName}${"%03d".format(it)}.pdf").readText()) }
+    }
+
+    @Test
+    fun imageAdaptersFitALargePictureOnThePageKeepingItsShape() {
+        // 1600 x 1200, red with a 400 x 400 blue square in its middle
+        val bitmap = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.RED)
+        Canvas(bitmap).drawRect(600f, 400f, 1000f, 800f, Paint().apply { color = Color.BLUE })
+        val file = File(activity.cacheDir, "large.png")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = Uri.fromFile(file)
+        listOf(NotesImageDocumentAdapter(activity, uri), WebViewImageDocumentAdapter(activity, uri),
+            ImageDocumentAdapter(activity, uri), ContactsImageDocumentAdapter(activity, uri),
+            FilesImageDocumentAdapter(activity, uri), PhotoEditorImageDocumentAdapter(activity, uri),
+            PreviewFrameImageDocumentAdapter(activity, uri)).forEach { adapter ->
+            print(adapter)
+            val page = Loader.loadPDF(PrintHost.lastPrinted()).use { PDFRenderer(it).renderImage(0) }
+            val blue = (0 until page.width).flatMap { x -> (0 until page.height).map { y -> x to y } }
+                .filter { (x, y) -> page.getRGB(x, y) == Color.BLUE }
+            val name = adapter.javaClass.simpleName
+            assertTrue("$name: the blue square is on the page", blue.isNotEmpty())
+            val width = blue.maxOf { it.first } - blue.minOf { it.first }
+            val height = blue.maxOf { it.second } - blue.minOf { it.second }
+            assertTrue("$name: the blue square is $width x $height", Math.abs(width - height) <= 2)
+        }
     }
 }
