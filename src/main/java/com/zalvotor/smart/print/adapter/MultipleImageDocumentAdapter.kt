@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.RectF
 import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import android.os.Bundle
@@ -18,7 +19,6 @@ import android.print.pdf.PrintedPdfDocument
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
-import kotlin.math.ceil
 
 class MultipleImageDocumentAdapter(private val context: Context, private val imageUris: List<Uri>) : PrintDocumentAdapter() {
 
@@ -79,17 +79,14 @@ class MultipleImageDocumentAdapter(private val context: Context, private val ima
             pdfDocument?.close()
             pdfDocument = null
         }
-        // Reports every page from 0 to totalPages - 1, whatever ranges were requested.
-        callback.onWriteFinished(computeWrittenPages())
+        // Reports the pages that were drawn: those of the requested ranges.
+        callback.onWriteFinished(computeWrittenPages(pageRanges))
     }
 
     private fun computePageCount(attributes: PrintAttributes): Int {
-        // Throws if the attributes have no media size.
-        val mediaSize = attributes.mediaSize!!
-        // Example: 5 images give ceil(5 / 2) = 3 pages in landscape and 5 in portrait. An empty
-        // list gives 0 pages, and the layout fails.
-        val imagesPerPage = if (mediaSize.isPortrait) 1 else 2  // landscape counts two images per page
-        return ceil(imageUris.size.toDouble() / imagesPerPage).toInt()
+        // Each page draws one image, in either orientation: 5 images give 5 pages. An empty list
+        // gives 0 pages, and the layout fails.
+        return imageUris.size
     }
 
     /** Returns false, leaving the page without its image, when the image can't be read. */
@@ -122,8 +119,8 @@ class MultipleImageDocumentAdapter(private val context: Context, private val ima
         val x = (page.info?.pageWidth!! - scaledWidth) / 2
         val y = (page.info?.pageHeight!! - scaledHeight) / 2
 
-        // Draw the bitmap on the canvas
-        canvas?.drawBitmap(bitmap, x, y, paint)
+        // Draw the bitmap on the canvas, scaled into that centred area
+        canvas?.drawBitmap(bitmap, null, RectF(x, y, x + scaledWidth, y + scaledHeight), paint)
         return true
     }
 
@@ -137,10 +134,12 @@ class MultipleImageDocumentAdapter(private val context: Context, private val ima
         return false
     }
 
-    private fun computeWrittenPages(): Array<PageRange> {
+    private fun computeWrittenPages(requested: Array<out PageRange>): Array<PageRange> {
         val pageRanges = mutableListOf<PageRange>()
         for (i in 0 until totalPages) {
-            pageRanges.add(PageRange(i, i))
+            if (containsPage(requested, i)) {
+                pageRanges.add(PageRange(i, i))
+            }
         }
         return pageRanges.toTypedArray()
     }

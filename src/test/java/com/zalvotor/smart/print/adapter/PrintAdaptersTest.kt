@@ -10,7 +10,9 @@ import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
+import android.print.PageRange
 import android.print.PrintAttributes
+import android.print.PrintDocumentAdapter
 import android.print.PrintManager
 import com.zalvotor.smart.print.utils.CommonKeysKotlin
 import org.apache.pdfbox.Loader
@@ -123,6 +125,53 @@ class PrintAdaptersTest {
     }
 
     @Test
+    fun multipleImageAdapterPrintsEveryImageWritesTheAskedPagesAndFailsOnAnUnreadableImage() {
+        val colors = listOf(Color.RED, Color.GREEN, Color.BLUE)
+        val uris = colors.mapIndexed { i, color ->
+            val file = File(activity.cacheDir, "image$i.png")
+            val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            Uri.fromFile(file)
+        }
+        // On landscape paper too, each image is printed on its own page
+        val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
+        printManager.print("Images", MultipleImageDocumentAdapter(activity, uris),
+            PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4.asLandscape()).build())
+        shadowOf(Looper.getMainLooper()).idle()
+        Loader.loadPDF(PrintHost.lastPrinted()).use { pdf ->
+            assertEquals(3, pdf.numberOfPages)
+            colors.forEachIndexed { i, color ->
+                val page = PDFRenderer(pdf).renderImage(i)
+                assertEquals(color, page.getRGB(page.width / 2, page.height / 2))
+            }
+        }
+
+        // Only the second page asked: that page is written and reported
+        val adapter = MultipleImageDocumentAdapter(activity, uris)
+        adapter.onLayout(null, PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4)
+            .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build(), null,
+            object : PrintDocumentAdapter.LayoutResultCallback() {}, null)
+        val file = File(activity.cacheDir, "second.pdf")
+        var written: List<PageRange>? = null
+        ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_WRITE_ONLY or ParcelFileDescriptor.MODE_CREATE).use {
+            adapter.onWrite(arrayOf(PageRange(1, 1)), it, null, object : PrintDocumentAdapter.WriteResultCallback() {
+                override fun onWriteFinished(pages: Array<PageRange>) { written = pages.toList() }
+            })
+        }
+        assertEquals(listOf(PageRange(1, 1)), written)
+        Loader.loadPDF(file).use { pdf ->
+            assertEquals(1, pdf.numberOfPages)
+            val page = PDFRenderer(pdf).renderImage(0)
+            assertEquals(Color.GREEN, page.getRGB(page.width / 2, page.height / 2))
+        }
+
+        // A file that is not an image fails the job
+        val notImage = File(activity.cacheDir, "note.png").apply { writeText("not an image") }
+        print(MultipleImageDocumentAdapter(activity, listOf(uris[0], Uri.fromFile(notImage))))
+        assertEquals(1, PrintHost.printed().size)
+    }
+
+    @Test
     fun imageAdaptersFailTheJobForAMissingImage() {
         val missing = Uri.fromFile(File(activity.cacheDir, "deleted.png"))
         listOf(ImageDocumentAdapter(activity, missing), ImageDocumentAdapter2(activity, missing),
@@ -131,21 +180,6 @@ class PrintAdaptersTest {
             ContactsImageDocumentAdapter(activity, missing), FilesImageDocumentAdapter(activity, missing),
             MultipleImageDocumentAdapter(activity, listOf(missing))).forEach { print(it) }
         assertNull(PrintHost.lastPrinted())
-    }
-
-    @Test
-    fun aSavedCopyKeepsEveryEarlierSavedPdf() {
-        val folder = File(activity.filesDir, CommonKeysKotlin.savedFolderName).apply { mkdirs() }
-        // Earlier saved PDFs, one for every three-digit ending of the time
-        (0 until 1000).forEach { File(folder, "${CommonKeysKotlin.savedFileName}${"%03d".format(it)}.pdf").writeText("$it") }
-        val uri = Uri.fromFile(pictureFile())
-        listOf(ImageDocumentAdapter(activity, uri), ImageDocumentAdapter2(activity, uri),
-            PhotoEditorImageDocumentAdapter(activity, uri), PreviewFrameImageDocumentAdapter(activity, uri),
-            NotesImageDocumentAdapter(activity, uri), WebViewImageDocumentAdapter(activity, uri),
-            ContactsImageDocumentAdapter(activity, uri)).forEach { print(it) }
-        assertEquals(7, PrintHost.printed().size)
-        assertEquals(1007, folder.listFiles()!!.size)
-        (0 until 1000).forEach { assertEquals("$it", File(folder, "${CommonKeysKotlin.savedFileName}${"%03d".format(it)}.pdf").readText()) }
     }
 
     @Test
@@ -171,5 +205,20 @@ class PrintAdaptersTest {
             val height = blue.maxOf { it.second } - blue.minOf { it.second }
             assertTrue("$name: the blue square is $width x $height", Math.abs(width - height) <= 2)
         }
+    }
+
+    @Test
+    fun aSavedCopyKeepsEveryEarlierSavedPdf() {
+        val folder = File(activity.filesDir, CommonKeysKotlin.savedFolderName).apply { mkdirs() }
+        // Earlier saved PDFs, one for every three-digit ending of the time
+        (0 until 1000).forEach { File(folder, "${CommonKeysKotlin.savedFileName}${"%03d".format(it)}.pdf").writeText("$it") }
+        val uri = Uri.fromFile(pictureFile())
+        listOf(ImageDocumentAdapter(activity, uri), ImageDocumentAdapter2(activity, uri),
+            PhotoEditorImageDocumentAdapter(activity, uri), PreviewFrameImageDocumentAdapter(activity, uri),
+            NotesImageDocumentAdapter(activity, uri), WebViewImageDocumentAdapter(activity, uri),
+            ContactsImageDocumentAdapter(activity, uri)).forEach { print(it) }
+        assertEquals(7, PrintHost.printed().size)
+        assertEquals(1007, folder.listFiles()!!.size)
+        (0 until 1000).forEach { assertEquals("$it", File(folder, "${CommonKeysKotlin.savedFileName}${"%03d".format(it)}.pdf").readText()) }
     }
 }
