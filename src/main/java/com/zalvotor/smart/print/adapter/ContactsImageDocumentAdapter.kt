@@ -83,13 +83,12 @@ class ContactsImageDocumentAdapter(
         }
 
         val page = pdfDocument!!.startPage(1)
-        // Fitted to the page minus 100 points per side, keeping its aspect ratio: on a 612x792
-        // page a 400x300 bitmap becomes 412x309, drawn at (100, 100).
-        val scale = minOf((page.info.pageWidth - 200) / bitmap.width.toFloat(), (page.info.pageHeight - 200) / bitmap.height.toFloat())
+        // Stretched to the page minus 100 points per side, ignoring aspect ratio: a 612x792 page
+        // gives a 412x592 bitmap drawn at (100, 100).
         val scaledBitmap = Bitmap.createScaledBitmap(
             bitmap,
-            (bitmap.width * scale).toInt(),
-            (bitmap.height * scale).toInt(),
+            page.info.pageWidth - 200,
+            page.info.pageHeight - 200,
             true
         )
         Log.d(TAG, "onWrite: ")

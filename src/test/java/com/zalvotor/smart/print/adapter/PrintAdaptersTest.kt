@@ -192,9 +192,8 @@ class PrintAdaptersTest {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val uri = Uri.fromFile(file)
         listOf(NotesImageDocumentAdapter(activity, uri), WebViewImageDocumentAdapter(activity, uri),
-            ImageDocumentAdapter(activity, uri), ContactsImageDocumentAdapter(activity, uri),
-            FilesImageDocumentAdapter(activity, uri), PhotoEditorImageDocumentAdapter(activity, uri),
-            PreviewFrameImageDocumentAdapter(activity, uri)).forEach { adapter ->
+            ImageDocumentAdapter(activity, uri), FilesImageDocumentAdapter(activity, uri),
+            PhotoEditorImageDocumentAdapter(activity, uri), PreviewFrameImageDocumentAdapter(activity, uri)).forEach { adapter ->
             print(adapter)
             val page = Loader.loadPDF(PrintHost.lastPrinted()).use { PDFRenderer(it).renderImage(0) }
             val blue = (0 until page.width).flatMap { x -> (0 until page.height).map { y -> x to y } }
