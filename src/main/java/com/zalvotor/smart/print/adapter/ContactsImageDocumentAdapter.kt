@@ -15,6 +15,7 @@ import android.print.pdf.PrintedPdfDocument
 import android.util.Log
 import com.zalvotor.smart.print.utils.CommonKeysKotlin
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -67,10 +68,16 @@ class ContactsImageDocumentAdapter(
 
         pdfDocument = PrintedPdfDocument(context, newAttributes!!)
 
-        // decodeStream returns null when the content can't be decoded as an image.
-        val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri))
+        // Null when the content can't be opened or decoded as an image.
+        val bitmap = try {
+            context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: FileNotFoundException) {
+            null
+        }
         if (bitmap == null) {
             Log.e("ImageDocumentAdapter", "Failed to decode image from URI: $imageUri")
+            pdfDocument?.close()
+            pdfDocument = null
             callback.onWriteFailed("Failed to decode image")
             return
         }
@@ -101,9 +108,9 @@ class ContactsImageDocumentAdapter(
             directory.mkdirs()
         }
 
-        // The suffix is the last three digits of the current time in milliseconds, e.g. 1234567
-        // gives "567".
-        val fileName = CommonKeysKotlin.savedFileName + (System.currentTimeMillis().toString()).takeLast(3) + ".pdf"
+        // The suffix is the current time in milliseconds, e.g. 1700000000123, so an earlier saved
+        // file keeps its name.
+        val fileName = CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString() + ".pdf"
         val file = File(directory, fileName)
         try {
             // The print destination is written before the local copy, so a failed local save still

@@ -17,6 +17,7 @@ import android.util.Log
 import com.zalvotor.smart.print.utils.CommonKeysKotlin
 
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -54,10 +55,16 @@ class ImageDocumentAdapter(private val context: Context, private val imageUri: U
         }
 
         pdfDocument = PrintedPdfDocument(context, newAttributes!!)
-        val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri))
+        val bitmap = try {
+            context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: FileNotFoundException) {
+            null
+        }
 
         if (bitmap == null) {
             Log.e("ImageDocumentAdapter", "Failed to decode image from URI: $imageUri")
+            pdfDocument?.close()
+            pdfDocument = null
             callback.onWriteFailed("Failed to decode image")
             return
         }
@@ -67,7 +74,9 @@ class ImageDocumentAdapter(private val context: Context, private val imageUri: U
 
         val paddings = 10
 
-        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, page.info.pageWidth - (paddings * 2), page.info.pageHeight - (paddings * 2), true)
+        // Fits inside the paddings and keeps the aspect ratio.
+        val scale = minOf((page.info.pageWidth - paddings * 2) / bitmap.width.toFloat(), (page.info.pageHeight - paddings * 2) / bitmap.height.toFloat())
+        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), true)
         Log.d(TAG, "onWrite: ")
         page.canvas.drawBitmap(scaledBitmap, paddings.toFloat(),paddings.toFloat(), null)
 
@@ -76,9 +85,9 @@ class ImageDocumentAdapter(private val context: Context, private val imageUri: U
         val savedFolderName = if (pageTypeChangeCount == 0) CommonKeysKotlin.savedFolderName.toString() else CommonKeysKotlin.savedFolderName2.toString()
         val savedFolder = File(context.filesDir, savedFolderName)
         if (!savedFolder.exists()) savedFolder.mkdirs()
-        // The suffix is the last three digits of the current time in milliseconds: 1700000000123
-        // gives "123". An existing file with the same name is overwritten.
-        val savedFileName = CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString().takeLast(3) + ".pdf"
+        // The suffix is the current time in milliseconds, e.g. 1700000000123, so an earlier saved
+        // file keeps its name.
+        val savedFileName = CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString() + ".pdf"
         val pdfFile = File(savedFolder, savedFileName)
 
         try {

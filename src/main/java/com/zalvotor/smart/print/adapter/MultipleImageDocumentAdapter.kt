@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.RectF
 import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import android.os.Bundle
@@ -15,9 +16,9 @@ import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
 import android.print.PrintDocumentInfo
 import android.print.pdf.PrintedPdfDocument
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
-import kotlin.math.ceil
 
 class MultipleImageDocumentAdapter(private val context: Context, private val imageUris: List<Uri>) : PrintDocumentAdapter() {
 
@@ -58,8 +59,14 @@ class MultipleImageDocumentAdapter(private val context: Context, private val ima
             if (containsPage(pageRanges, i)) {
                 val page = pdfDocument?.startPage(i)
                 // Each page draws one image: page i gets image i % imageUris.size.
-                drawPage(page, imageUris[i % imageUris.size])
+                val drawn = drawPage(page, imageUris[i % imageUris.size])
                 pdfDocument?.finishPage(page)
+                if (!drawn) {
+                    pdfDocument?.close()
+                    pdfDocument = null
+                    callback.onWriteFailed("Failed to decode image")
+                    return
+                }
             }
         }
         try {
@@ -72,20 +79,18 @@ class MultipleImageDocumentAdapter(private val context: Context, private val ima
             pdfDocument?.close()
             pdfDocument = null
         }
-        // Reports every page from 0 to totalPages - 1, whatever ranges were requested.
-        callback.onWriteFinished(computeWrittenPages())
+        // Reports the pages that were drawn: those of the requested ranges.
+        callback.onWriteFinished(computeWrittenPages(pageRanges))
     }
 
     private fun computePageCount(attributes: PrintAttributes): Int {
-        // Throws if the attributes have no media size.
-        val mediaSize = attributes.mediaSize!!
-        // Example: 5 images give ceil(5 / 2) = 3 pages in landscape and 5 in portrait. An empty
-        // list gives 0 pages, and the layout fails.
-        val imagesPerPage = if (mediaSize.isPortrait) 1 else 2  // landscape counts two images per page
-        return ceil(imageUris.size.toDouble() / imagesPerPage).toInt()
+        // Each page draws one image, in either orientation: 5 images give 5 pages. An empty list
+        // gives 0 pages, and the layout fails.
+        return imageUris.size
     }
 
-    private fun drawPage(page: PdfDocument.Page?, imageUri: Uri) {
+    /** Returns false, leaving the page without its image, when the image can't be read. */
+    private fun drawPage(page: PdfDocument.Page?, imageUri: Uri): Boolean {
         val canvas: Canvas? = page?.canvas
         val paint = Paint()
         paint.color = Color.BLACK
@@ -93,7 +98,11 @@ class MultipleImageDocumentAdapter(private val context: Context, private val ima
         canvas?.drawText("Image", 54f, 72f, paint)
 
         // Load and scale image to fit the page
-        val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri))
+        val bitmap = try {
+            context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: FileNotFoundException) {
+            null
+        } ?: return false
         val imageWidth = bitmap.width
         val imageHeight = bitmap.height
 
@@ -110,8 +119,9 @@ class MultipleImageDocumentAdapter(private val context: Context, private val ima
         val x = (page.info?.pageWidth!! - scaledWidth) / 2
         val y = (page.info?.pageHeight!! - scaledHeight) / 2
 
-        // Draw the bitmap on the canvas
-        canvas?.drawBitmap(bitmap, x, y, paint)
+        // Draw the bitmap on the canvas, scaled into that centred area
+        canvas?.drawBitmap(bitmap, null, RectF(x, y, x + scaledWidth, y + scaledHeight), paint)
+        return true
     }
 
     private fun containsPage(pageRanges: Array<out PageRange>, page: Int): Boolean {
@@ -124,10 +134,12 @@ class MultipleImageDocumentAdapter(private val context: Context, private val ima
         return false
     }
 
-    private fun computeWrittenPages(): Array<PageRange> {
+    private fun computeWrittenPages(requested: Array<out PageRange>): Array<PageRange> {
         val pageRanges = mutableListOf<PageRange>()
         for (i in 0 until totalPages) {
-            pageRanges.add(PageRange(i, i))
+            if (containsPage(requested, i)) {
+                pageRanges.add(PageRange(i, i))
+            }
         }
         return pageRanges.toTypedArray()
     }

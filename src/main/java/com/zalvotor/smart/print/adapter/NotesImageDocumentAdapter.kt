@@ -15,6 +15,7 @@ import android.print.pdf.PrintedPdfDocument
 import android.util.Log
 import com.zalvotor.smart.print.utils.CommonKeysKotlin
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -59,9 +60,15 @@ class NotesImageDocumentAdapter(
         pdfDocument = PrintedPdfDocument(context, newAttributes!!)
 
 
-        val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri))
+        val bitmap = try {
+            context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: FileNotFoundException) {
+            null
+        }
         if (bitmap == null) {
             Log.e(TAG, "Failed to decode image from URI: $imageUri")
+            pdfDocument?.close()
+            pdfDocument = null
             callback.onWriteFailed("Failed to decode image")
             return
         }
@@ -70,9 +77,11 @@ class NotesImageDocumentAdapter(
         val pageWidth = page.info.pageWidth
         val pageHeight = page.info.pageHeight
 
-        // Target size equals the source size, so the bitmap keeps its pixel dimensions. It is then
-        // drawn 30 points from the top-left corner.
-        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.width, bitmap.height, true)
+        // A bitmap larger than the page minus 30-point margins is shrunk to fit, keeping its aspect
+        // ratio; a smaller one keeps its pixel dimensions. It is drawn 30 points from the top-left
+        // corner.
+        val scale = minOf(1f, (pageWidth - 60) / bitmap.width.toFloat(), (pageHeight - 60) / bitmap.height.toFloat())
+        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), true)
 
         Log.d(TAG, "onWrite: ")
         page.canvas.drawBitmap(scaledBitmap, 30f, 30f, null)
@@ -83,9 +92,9 @@ class NotesImageDocumentAdapter(
             directory.mkdirs()
         }
 
-        // The suffix is the last three digits of the current time in milliseconds. For example, a
-        // time ending in 123 gives savedFileName + "123.pdf".
-        val fileName = "${CommonKeysKotlin.savedFileName}${System.currentTimeMillis().toString().takeLast(3)}.pdf"
+        // The suffix is the current time in milliseconds. For example, the time 1700000000123
+        // gives savedFileName + "1700000000123.pdf".
+        val fileName = "${CommonKeysKotlin.savedFileName}${System.currentTimeMillis()}.pdf"
         val outputFile = File(directory, fileName)
 
         try {

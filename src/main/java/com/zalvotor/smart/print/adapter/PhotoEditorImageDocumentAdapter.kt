@@ -17,6 +17,7 @@ import android.print.pdf.PrintedPdfDocument
 import android.util.Log
 import com.zalvotor.smart.print.utils.CommonKeysKotlin
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -66,13 +67,19 @@ class PhotoEditorImageDocumentAdapter(private val context: Context,private val i
         }
         pdfDocument = PrintedPdfDocument(context, printAttributes)
         val contentResolver = context.contentResolver
-        val inputStream: InputStream? = contentResolver.openInputStream(imageUri)
+        val inputStream: InputStream? = try {
+            contentResolver.openInputStream(imageUri)
+        } catch (e: FileNotFoundException) {
+            null
+        }
         val bitmap: Bitmap?
 
-        bitmap = BitmapFactory.decodeStream(inputStream)
-        // decodeStream returns null for a null stream or for data it cannot decode.
+        bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
+        // Null for a stream that can't be opened or for data that can't be decoded.
         if (bitmap == null) {
             Log.e(TAG, "Failed to decode image from URI: $imageUri")
+            pdfDocument?.close()
+            pdfDocument = null
             callback.onWriteFailed("Failed to decode image")
             return
         }
@@ -80,12 +87,13 @@ class PhotoEditorImageDocumentAdapter(private val context: Context,private val i
         val page: PdfDocument.Page = pdfDocument!!.startPage(1)
         val canvas: Canvas = page.canvas
         // Scale the bitmap to fit the page's dimensions
-        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, page.info.pageWidth-144, page.info.pageHeight-144, true)
+        val scale = minOf((page.info.pageWidth-144) / bitmap.width.toFloat(), (page.info.pageHeight-144) / bitmap.height.toFloat())
+        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), true)
         // Draw the bitmap on the PDF page
         Log.d(TAG, "onWrite: ")
         // Page sizes are in points, 72 per inch, so subtracting 144 and drawing at 72,72 leaves a
-        // one-inch margin on every side. On A4 (595 x 842) the image becomes 451 x 698, stretched
-        // without keeping its aspect ratio.
+        // one-inch margin on every side. On A4 (595 x 842) the image fits inside 451 x 698,
+        // keeping its aspect ratio.
         canvas.drawBitmap(scaledBitmap, 72f, 72f, null)
         pdfDocument!!.finishPage(page)
 
@@ -96,9 +104,9 @@ class PhotoEditorImageDocumentAdapter(private val context: Context,private val i
         }
         //create output file and write the document to that folder
         val savedFilePath =
-            CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString().takeLast(3) + ".pdf"
-        // Only the last three digits of the time go into the name, so names repeat. A repeated
-        // name replaces the existing file.
+            CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString() + ".pdf"
+        // The whole time in milliseconds goes into the name, so an earlier saved file keeps its
+        // name.
         val outputFile = File(savedFolder, savedFilePath)
         try {
             val outputStream = FileOutputStream(destination.fileDescriptor)

@@ -17,6 +17,7 @@ import android.print.pdf.PrintedPdfDocument
 import android.util.Log
 import com.zalvotor.smart.print.utils.CommonKeysKotlin
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -66,24 +67,30 @@ class PreviewFrameImageDocumentAdapter(private val context: Context,private val 
         }
         pdfDocument = PrintedPdfDocument(context, printAttributes)
         val contentResolver = context.contentResolver
-        val inputStream: InputStream? = contentResolver.openInputStream(imageUri)
+        val inputStream: InputStream? = try {
+            contentResolver.openInputStream(imageUri)
+        } catch (e: FileNotFoundException) {
+            null
+        }
         val bitmap: Bitmap?
 
-        bitmap = BitmapFactory.decodeStream(inputStream)
-        // decodeStream returns null for a null stream or for data it cannot decode.
+        bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
+        // Null for a stream that can't be opened or for data that can't be decoded.
         if (bitmap == null) {
             Log.e(TAG, "Failed to decode image from URI: $imageUri")
+            pdfDocument?.close()
+            pdfDocument = null
             callback.onWriteFailed("Failed to decode image")
             return
         }
 
         val page: PdfDocument.Page = pdfDocument!!.startPage(1)
         // Margins are 80 points left and right and 160 top and bottom, matching the draw offset
-        // 80,160. On A4 (595 x 842) the image becomes 435 x 522, stretched without keeping its
-        // aspect ratio.
+        // 80,160. On A4 (595 x 842) the image fits inside 435 x 522, keeping its aspect ratio.
         val canvas: Canvas = page.canvas
         // Scale the bitmap to fit the page's dimensions
-        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, page.info.pageWidth-160, page.info.pageHeight-320, true)
+        val scale = minOf((page.info.pageWidth-160) / bitmap.width.toFloat(), (page.info.pageHeight-320) / bitmap.height.toFloat())
+        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), true)
         Log.d(TAG, "onWrite: ")
         // Draw the bitmap on the PDF page
         canvas.drawBitmap(scaledBitmap, 80f, 160f, null)
@@ -96,9 +103,9 @@ class PreviewFrameImageDocumentAdapter(private val context: Context,private val 
         }
         //create output file and write the document to that folder
         val savedFilePath =
-            CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString().takeLast(3) + ".pdf"
-        // Only the last three digits of the time go into the name, so a repeated name replaces the
-        // existing file.
+            CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString() + ".pdf"
+        // The whole time in milliseconds goes into the name, so an earlier saved file keeps its
+        // name.
         val outputFile = File(savedFolder, savedFilePath)
         try {
             val outputStream = FileOutputStream(destination.fileDescriptor)

@@ -15,6 +15,7 @@ import android.print.pdf.PrintedPdfDocument
 import android.util.Log
 import com.zalvotor.smart.print.utils.CommonKeysKotlin
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -64,9 +65,15 @@ class WebViewImageDocumentAdapter(private val context: Context, private val imag
         pdfDocument = PrintedPdfDocument(context, newAttributes!!)
 
         // Load the image from URI
-        val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri))
+        val bitmap = try {
+            context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: FileNotFoundException) {
+            null
+        }
         if (bitmap == null) {
             Log.e(TAG, "Failed to decode image from URI: $imageUri")
+            pdfDocument?.close()
+            pdfDocument = null
             callback.onWriteFailed("Failed to decode image")
             return
         }
@@ -75,11 +82,12 @@ class WebViewImageDocumentAdapter(private val context: Context, private val imag
         // reported as written.
         val page = pdfDocument!!.startPage(1)
 
-        // Scale the image to the page size minus margins
+        // Scale the image to fit the page size minus margins, keeping its aspect ratio
+        val scale = minOf((page.info.pageWidth - 60) / bitmap.width.toFloat(), (page.info.pageHeight - 60) / bitmap.height.toFloat())
         val scaledBitmap = Bitmap.createScaledBitmap(
             bitmap,
-            page.info.pageWidth - 60,
-            page.info.pageHeight - 60,
+            (bitmap.width * scale).toInt(),
+            (bitmap.height * scale).toInt(),
             true
         )
         Log.d(TAG, "onWrite: ")
@@ -97,8 +105,9 @@ class WebViewImageDocumentAdapter(private val context: Context, private val imag
         if (!appDirectory.exists()) {
             appDirectory.mkdirs()
         }
-        // Only the last three digits of the time are used. For example, 1700000000123 gives "123".
-        val fileName = CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString().takeLast(3) + ".pdf"
+        // The whole time in milliseconds is used, e.g. 1700000000123, so an earlier saved file
+        // keeps its name.
+        val fileName = CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString() + ".pdf"
 
         val outputFile = File(appDirectory, fileName)
         try {
