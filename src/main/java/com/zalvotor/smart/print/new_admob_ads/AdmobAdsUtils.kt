@@ -5,8 +5,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -64,14 +62,6 @@ private fun showInterstitialOrFail(
     val closed = { if (!settled) { settled = true; onClosed() } }
     val failed = { if (!settled) { settled = true; onFailed() } }
     InterstitialAdClass.getInstance().showSimpleInterstitialAdNew(adId, activity, closed, failed, onShowed)
-    if (settled) return
-    // A cached ad is shown 1000 ms later, and only while the app is RESUMED; otherwise the class
-    // keeps it and calls nothing. This runs just after that check and reports the skip.
-    Handler(Looper.getMainLooper()).postDelayed({
-        if (!ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            failed()
-        }
-    }, 1000)
 }
 
 /**

@@ -78,7 +78,7 @@ class CommonKeysKotlin {
         var wifiConnectedPrinter: NsdServiceInfo? = null
 
         // Folder under filesDir that the Files tab lists, and the second folder used on repeat
-        // writes. Saved files are named savedFileName + three digits + ".pdf".
+        // writes. Saved files are named savedFileName + the time in milliseconds + ".pdf".
         val savedFolderName: String = "SavedPdfs"
         val savedFolderName2: String = "SavedPdfs2"
         val savedFileName: String = "SmartPrinter_"

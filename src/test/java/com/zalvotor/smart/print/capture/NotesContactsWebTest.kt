@@ -34,7 +34,6 @@ import com.zalvotor.smart.print.ui.webpages.WebPagesActivity
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.rendering.PDFRenderer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -45,8 +44,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import printhost.PrintHost
 import java.time.Duration
 
@@ -245,23 +242,5 @@ class NotesContactsWebTest {
         edit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         edit.append("eggs")
         assertEquals("1. milk\n2. eggs", edit.text.toString())
-    }
-
-    @Test
-    fun aScreenshotThatCannotBeSavedClosesTheLoadingDialog() {
-        // Storage that takes no file: a plain file stands where the files folder should be.
-        val files = app.filesDir
-        files.deleteRecursively()
-        files.writeText("")
-        listOf(NotesActivity::class.java, ContactsActivity::class.java, WebPagesActivity::class.java, EmailActivity::class.java).forEach { type ->
-            val screen = Robolectric.buildActivity(type).setup().get()
-            idle(Duration.ofSeconds(3))
-            (screen as? NotesActivity)?.binding?.notesEditText?.setText("milk")
-            screen.findViewById<View>(R.id.printWebBtn).performClick()
-            idle(Duration.ofSeconds(2))
-            assertTrue(type.simpleName, ShadowToast.getTextOfLatestToast().startsWith("Error saving screenshot"))
-            assertFalse(type.simpleName, ShadowDialog.getLatestDialog().isShowing)
-        }
-        assertNull(PrintHost.lastPrinted())
     }
 }

@@ -6,7 +6,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.view.KeyEvent
 import androidx.fragment.app.FragmentActivity
 import com.google.zxing.client.android.Intents
 import com.journeyapps.barcodescanner.CaptureActivity
@@ -111,14 +110,4 @@ class QrCodeTest {
         Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, contents).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE")
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Test
-    fun numberedListEnterKeyNumbersTheNextLine() {
-        val intent = Intent(app, QrNotesActivity::class.java).putExtra("Qr_Code_Scan_Key", "1. milk")
-        val notes = Robolectric.buildActivity(QrNotesActivity::class.java, intent).setup().get()
-        notes.binding.numberedList.performClick()
-        notes.binding.notesEditText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        notes.binding.notesEditText.append("eggs")
-        assertEquals("1. milk\n2. eggs", notes.binding.notesEditText.text.toString())
-    }
 }

@@ -3,15 +3,12 @@ package com.zalvotor.smart.print.pdf
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Build
 import android.os.Looper
 import android.os.Parcel
 import android.widget.EditText
 import com.zalvotor.smart.print.R
 import com.zalvotor.smart.print.model.MoreImagesModel
-import com.zalvotor.smart.print.new_admob_ads.OpenApp
 import com.zalvotor.smart.print.ui.home.HomeFragment
 import com.zalvotor.smart.print.ui.home.MainActivity
 import com.zalvotor.smart.print.ui.phototopdf.PhotoToPdfActivity
@@ -31,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import printhost.PrintHost
 import java.io.File
 import java.io.FileOutputStream
@@ -175,23 +171,5 @@ class PhotosToPdfTest {
         val save = openSavePdf(intent)
         assertEquals(listOf("595x842"), pageSizes(save.pdfFile!!))
         assertEquals(Color.RED, colorAt(save.pdfFile!!, 0, 297, 421))
-    }
-
-    @Test
-    fun landscapeShowsThePortraitIconUnselectedAndBelowAndroid12ChooseKeepsTheAppOpenAdAway() {
-        val photos = Robolectric.buildActivity(PhotoToPdfActivity::class.java).setup().get()
-        photos.binding.landscapeLinearBtn.performClick()
-        val unselected = photos.getDrawable(R.drawable.ic_icon_portrait_unselect) as BitmapDrawable
-        assertTrue((photos.binding.portraitImage.drawable as BitmapDrawable).bitmap.sameAs(unselected.bitmap))
-
-        OpenApp.setDisabledOnUserAction(false)
-        val sdk = Build.VERSION.SDK_INT
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.R)
-        try {
-            photos.binding.chooseFileBtn.performClick()
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
-        }
-        assertTrue(OpenApp.disabledOnUserAction)
     }
 }

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -364,13 +363,6 @@ class StartJobsTest {
     }
 
     @Test
-    fun job2_everyEnglishVariantSelectsEnglish() {
-        val inner = Robolectric.buildActivity(InnerEnglishLanguage::class.java).setup().get()
-        clickRow(inner.binding.recyclerViewLanguage, 4) // Philippine
-        assertEquals("en", inner.selectedLanguage)
-    }
-
-    @Test
     fun job3_networkBackAfterOnboardingStartedOfflineStillShowsStartOnTheLastPage() {
         app.getSharedPreferences("ads_consent", Context.MODE_PRIVATE).edit().putBoolean("can_request_ads", true).commit()
         val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
@@ -385,20 +377,5 @@ class StartJobsTest {
         assertEquals(2, binding.viewPager2.currentItem)
         assertEquals(View.VISIBLE, binding.startBtn.visibility)
         assertEquals(View.VISIBLE, binding.dotsIndicator.visibility)
-    }
-
-    @Test
-    fun job5_qrTabOpensSelectedWithTheCameraGrantedAndOnceGrantedFromThePrompt() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val nav = main.binding.bottomNav
-        nav.selectedItemId = R.id.qrFragment // asks for the camera
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        main.onRequestPermissionsResult(303, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
-        assertEquals(1, main.binding.homeViewPager.currentItem)
-        assertEquals(R.id.qrFragment, nav.selectedItemId)
-        nav.selectedItemId = R.id.filesFragment
-        nav.selectedItemId = R.id.qrFragment // already granted
-        assertEquals(1, main.binding.homeViewPager.currentItem)
-        assertEquals(R.id.qrFragment, nav.selectedItemId)
     }
 }

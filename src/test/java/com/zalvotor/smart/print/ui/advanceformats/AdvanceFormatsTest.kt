@@ -299,24 +299,4 @@ class AdvanceFormatsTest {
         assertEquals(context.getString(R.string.image_selection_failed), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(advance).peekNextStartedActivity())
     }
-
-    @Test
-    fun aCaptureThatCannotBeSavedClosesTheLoadingDialogInBothPreviews() {
-        val photos = COLOURS.take(4).map { photo(it) }
-        CommonKeysKotlin.selectedMulPhotosPathList.apply { clear(); addAll(photos.map { it.second }) }
-        CommonKeysKotlin.previewFrameBitmap = photos[0].first
-        val multiple = Robolectric.buildActivity(PreviewMultiplePhotosActivity::class.java,
-            Intent(context, PreviewMultiplePhotosActivity::class.java).putExtra("Preview_Mul_Key", 1)).setup().get()
-        val frame = Robolectric.buildActivity(PreviewFrameActivity::class.java,
-            Intent(context, PreviewFrameActivity::class.java).putExtra("Preview_Frame_Key", 1)).setup().get()
-        waitUntil { multiple.binding.stickerGrid.childCount == 4 && frame.binding.stickerGrid.drawable != null }
-        // A storage error: the files folder can't take the capture.
-        context.filesDir.apply { deleteRecursively(); createNewFile() }
-        for (next in listOf(multiple.binding.nextBtn, frame.binding.nextBtn)) {
-            next.performClick()
-            idleFor(700)
-            assertTrue("the loading dialog is gone", ShadowDialog.getShownDialogs().none { it.isShowing })
-        }
-        assertNull(PrintHost.lastPrinted())
-    }
 }

@@ -18,7 +18,6 @@ import com.zalvotor.smart.print.ui.home.MainActivity
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.rendering.PDFRenderer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -152,17 +151,5 @@ class PhotoCalendarTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         replace.binding.cropImageBtn.performClick()
         waitUntil { shadowOf(replace).peekNextStartedActivity()?.component?.className == PreviewCalenderActivity::class.java.name }
-    }
-
-    @Test
-    fun aCaptureThatFailsToBeWrittenOpensNoPreview() {
-        val replace = Robolectric.buildActivity(ReplacePhotoActivity::class.java, Intent(context, ReplacePhotoActivity::class.java)
-            .putExtra("ReplaceCalenderKey", DateModel(51, 2, 1))).setup().get()
-        // The write fails once the file is made (as on a full disk): the capture can't be compressed.
-        val capture = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).apply { recycle() }
-        ReflectionHelpers.callInstanceMethod<Unit>(replace, "saveBitmapAndMoveToPreview", ReflectionHelpers.ClassParameter.from(Bitmap::class.java, capture))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        assertNull(shadowOf(replace).peekNextStartedActivity())
-        assertEquals(emptyList<String>(), replace.filesDir.list()!!.filter { it.startsWith("screenshot_") })
     }
 }

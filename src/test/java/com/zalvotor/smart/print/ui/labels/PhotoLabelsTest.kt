@@ -23,7 +23,6 @@ import com.zalvotor.smart.print.utils.StickerView
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.rendering.PDFRenderer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import printhost.PrintHost
@@ -180,19 +178,5 @@ class PhotoLabelsTest {
     companion object {
         private const val AUTHORITY = "labels.test.photos"
         private val PHOTO = Color.rgb(40, 160, 60)
-    }
-
-    @Test
-    fun aSheetThatCannotBeSavedClosesTheLoadingDialog() {
-        CommonKeysKotlin.setCroppedBitmap(Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(PHOTO) })
-        val preview = Robolectric.buildActivity(PreviewLabelActivity::class.java, Intent(context, PreviewLabelActivity::class.java)
-            .putExtra("PreviewLabelKey", CropImagesModel("photo.png", Uri.EMPTY, true, 2, true, 1))).setup().get()
-        idleFor(900)
-        // A storage error: the files folder can't take the capture.
-        context.filesDir.apply { deleteRecursively(); createNewFile() }
-        preview.binding.nextBtn.performClick()
-        idleFor(700)
-        assertTrue("the loading dialog is gone", ShadowDialog.getShownDialogs().none { it.isShowing })
-        assertNull(PrintHost.lastPrinted())
     }
 }

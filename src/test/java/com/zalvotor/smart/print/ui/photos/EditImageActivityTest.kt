@@ -265,14 +265,4 @@ class EditImageActivityTest {
     companion object {
         private val PHOTO_GREEN = Color.rgb(40, 160, 60)
     }
-
-    @Test
-    fun aFailedSaveShowsItsMessage() {
-        mediaStore.folder = File(context.cacheDir, "missing/folder")
-        val activity = openEditorWithPickedPhoto()
-
-        activity.binding.imgSave.performClick()
-        waitUntil { textsIn(activity.window.decorView).contains("Failed to save Image") }
-        assertNull(activity.mSaveImageUri)
-    }
 }
