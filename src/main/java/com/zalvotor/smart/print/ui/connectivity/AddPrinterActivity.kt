@@ -272,20 +272,25 @@ class AddPrinterActivity : AppCompatActivity() {
      * socket attempt does.
      */
     fun connectToPrinter(ip: String, port: Int, connectedPrinter: NsdServiceInfo) {
-        // Off the main thread, where Android refuses network access before connecting.
+        // Off the main thread, where Android refuses network access before connecting. The
+        // printer is chosen only once the connection succeeds.
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val socket = Socket(ip, port)
-                // Assuming the connection is successful
                 socket.close()
+                runOnUiThread {
+                    // This is read elsewhere as the chosen printer.
+                    CommonKeysKotlin.wifiConnectedPrinter = connectedPrinter
+                    Toast.makeText(this@AddPrinterActivity, "Connected Successfully", Toast.LENGTH_SHORT).show()
+                    finish()
+                }
             } catch (e: Exception) {
                 Log.d(TAG, "connectToPrinter: Exception in connecting printer" + e.message)
+                runOnUiThread {
+                    Toast.makeText(this@AddPrinterActivity, "Failed to connect", Toast.LENGTH_SHORT).show()
+                }
             }
         }
-        // This is read elsewhere as the chosen printer.
-        CommonKeysKotlin.wifiConnectedPrinter = connectedPrinter
-        Toast.makeText(this, "Connected Successfully", Toast.LENGTH_SHORT).show()
-        finish()
     }
 
 

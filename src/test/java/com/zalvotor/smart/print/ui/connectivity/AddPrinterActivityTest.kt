@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.zalvotor.smart.print.PrinterApp
 import com.zalvotor.smart.print.R
+import com.zalvotor.smart.print.pdf.waitUntil
 import com.zalvotor.smart.print.ui.dialog.DisconnectDialogue
 import com.zalvotor.smart.print.ui.dialog.showRewardAdDialogue
 import com.zalvotor.smart.print.ui.home.MainActivity
@@ -15,6 +16,7 @@ import com.zalvotor.smart.print.utils.CommonKeysKotlin
 import nsd.NsdNetwork
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -96,6 +98,7 @@ class AddPrinterActivityTest {
                 offer.binding.cvYes.performClick()
                 idle(100)
                 printer.accept().close()
+                waitUntil { add.isFinishing }
                 assertEquals("Office Printer", CommonKeysKotlin.wifiConnectedPrinter!!.serviceName)
                 assertEquals(printer.localPort, CommonKeysKotlin.wifiConnectedPrinter!!.port)
                 assertEquals("Connected Successfully", ShadowToast.getTextOfLatestToast())
@@ -111,6 +114,19 @@ class AddPrinterActivityTest {
                 assertEquals(app.getString(R.string.connect_your_device), home.binding.connectTv.text.toString())
             }
         }
+    }
+
+    @Test
+    fun aPrinterThatDoesNotAnswerIsNotConnected() {
+        val port = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort } // nothing listens there now
+        NsdNetwork.announce("Office Printer", "_ipp._tcp.", port)
+        val add = Robolectric.buildActivity(AddPrinterActivity::class.java, Intent(app, AddPrinterActivity::class.java)).setup().get()
+        idle(8000)
+        row(add, 0).findViewById<View>(R.id.connectionsItem).performClick()
+        (ShadowDialog.getLatestDialog() as showRewardAdDialogue).binding.cvYes.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Failed to connect" }
+        assertNull(CommonKeysKotlin.wifiConnectedPrinter)
+        assertFalse(add.isFinishing)
     }
 
     @Test
