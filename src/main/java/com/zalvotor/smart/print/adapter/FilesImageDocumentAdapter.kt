@@ -2,7 +2,6 @@ package com.zalvotor.smart.print.adapter
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
@@ -14,7 +13,7 @@ import android.print.PrintDocumentInfo
 import android.print.pdf.PrintedPdfDocument
 import android.util.Log
 
-import java.io.FileNotFoundException
+import com.zalvotor.smart.print.utils.toBitmap
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -49,11 +48,7 @@ class FilesImageDocumentAdapter(private val context: Context, private val imageU
         }
 
         pdfDocument = PrintedPdfDocument(context, newAttributes!!)
-        val bitmap = try {
-            context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
-        } catch (e: FileNotFoundException) {
-            null
-        }
+        val bitmap = imageUri.toBitmap(context)
 
         if (bitmap == null) {
             Log.e("ImageDocumentAdapter", "Failed to decode image from URI: $imageUri")

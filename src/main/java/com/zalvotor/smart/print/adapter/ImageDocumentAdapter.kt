@@ -2,7 +2,6 @@ package com.zalvotor.smart.print.adapter
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
@@ -16,8 +15,8 @@ import android.util.Log
 
 import com.zalvotor.smart.print.utils.CommonKeysKotlin
 
+import com.zalvotor.smart.print.utils.toBitmap
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -55,11 +54,7 @@ class ImageDocumentAdapter(private val context: Context, private val imageUri: U
         }
 
         pdfDocument = PrintedPdfDocument(context, newAttributes!!)
-        val bitmap = try {
-            context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
-        } catch (e: FileNotFoundException) {
-            null
-        }
+        val bitmap = imageUri.toBitmap(context)
 
         if (bitmap == null) {
             Log.e("ImageDocumentAdapter", "Failed to decode image from URI: $imageUri")

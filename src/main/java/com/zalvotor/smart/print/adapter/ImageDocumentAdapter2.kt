@@ -2,7 +2,6 @@ package com.zalvotor.smart.print.adapter
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
@@ -14,11 +13,10 @@ import android.print.PrintDocumentInfo
 import android.print.pdf.PrintedPdfDocument
 import android.util.Log
 import com.zalvotor.smart.print.utils.CommonKeysKotlin
+import com.zalvotor.smart.print.utils.toBitmap
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
 
 /**
  * Prints the image at imageUri as a single PDF page. The first successful write also saves a copy
@@ -63,13 +61,7 @@ class ImageDocumentAdapter2(private val context: Context, private val imageUri: 
 
         // Initialize the PdfDocument for printing
         pdfDocument = PrintedPdfDocument(context, attributes)
-
-        val inputStream: InputStream? = try {
-            context.contentResolver.openInputStream(imageUri)
-        } catch (e: FileNotFoundException) {
-            null
-        }
-        val bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
+        val bitmap = imageUri.toBitmap(context)
         if (bitmap == null) {
             Log.e("ImageDocumentAdapter", "Failed to decode image from URI: $imageUri")
             pdfDocument?.close()

@@ -1,7 +1,6 @@
 package com.zalvotor.smart.print.adapter
 
 import android.content.Context
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -16,7 +15,7 @@ import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
 import android.print.PrintDocumentInfo
 import android.print.pdf.PrintedPdfDocument
-import java.io.FileNotFoundException
+import com.zalvotor.smart.print.utils.toBitmap
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -98,11 +97,7 @@ class MultipleImageDocumentAdapter(private val context: Context, private val ima
         canvas?.drawText("Image", 54f, 72f, paint)
 
         // Load and scale image to fit the page
-        val bitmap = try {
-            context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
-        } catch (e: FileNotFoundException) {
-            null
-        } ?: return false
+        val bitmap = imageUri.toBitmap(context) ?: return false
         val imageWidth = bitmap.width
         val imageHeight = bitmap.height
 

@@ -2,7 +2,6 @@ package com.zalvotor.smart.print.adapter
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.pdf.PdfDocument
 import android.net.Uri
@@ -16,11 +15,10 @@ import android.print.PrintDocumentInfo
 import android.print.pdf.PrintedPdfDocument
 import android.util.Log
 import com.zalvotor.smart.print.utils.CommonKeysKotlin
+import com.zalvotor.smart.print.utils.toBitmap
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
 
 /**
  * Renders one image onto a single PDF page for printing, and saves a copy of the first output to
@@ -66,15 +64,9 @@ class PhotoEditorImageDocumentAdapter(private val context: Context,private val i
             return
         }
         pdfDocument = PrintedPdfDocument(context, printAttributes)
-        val contentResolver = context.contentResolver
-        val inputStream: InputStream? = try {
-            contentResolver.openInputStream(imageUri)
-        } catch (e: FileNotFoundException) {
-            null
-        }
         val bitmap: Bitmap?
 
-        bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
+        bitmap = imageUri.toBitmap(context)
         // Null for a stream that can't be opened or for data that can't be decoded.
         if (bitmap == null) {
             Log.e(TAG, "Failed to decode image from URI: $imageUri")

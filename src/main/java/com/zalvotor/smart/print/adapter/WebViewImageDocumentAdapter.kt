@@ -2,7 +2,6 @@ package com.zalvotor.smart.print.adapter
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
@@ -14,8 +13,8 @@ import android.print.PrintDocumentInfo
 import android.print.pdf.PrintedPdfDocument
 import android.util.Log
 import com.zalvotor.smart.print.utils.CommonKeysKotlin
+import com.zalvotor.smart.print.utils.toBitmap
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -65,11 +64,7 @@ class WebViewImageDocumentAdapter(private val context: Context, private val imag
         pdfDocument = PrintedPdfDocument(context, newAttributes!!)
 
         // Load the image from URI
-        val bitmap = try {
-            context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
-        } catch (e: FileNotFoundException) {
-            null
-        }
+        val bitmap = imageUri.toBitmap(context)
         if (bitmap == null) {
             Log.e(TAG, "Failed to decode image from URI: $imageUri")
             pdfDocument?.close()
