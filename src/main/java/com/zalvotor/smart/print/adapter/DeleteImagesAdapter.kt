@@ -64,12 +64,7 @@ class DeleteImagesAdapter(var onSelectionChangeCallback: (List<Bitmap>) -> Unit)
         }
     }
     private fun getSelectedImages(): List<Bitmap> {
-        // If a selected position lies outside the list, the lookup throws and only the images
-        // at the positions inside it are returned instead.
-        return try {
-            selectedPositions.map { moreImagesList[it] }
-        } catch (e: Exception) {
-            selectedPositions.mapNotNull { moreImagesList.getOrNull(it) }
-        }
+        // In tap order; a selected position that lies outside the list is left out.
+        return selectedPositions.mapNotNull { moreImagesList.getOrNull(it) }
     }
 }

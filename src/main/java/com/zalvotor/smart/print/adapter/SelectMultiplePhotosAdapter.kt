@@ -98,11 +98,7 @@ class SelectMultiplePhotosAdapter(
 
 
     private fun getSelectedImages(): List<String> {
-        return try {
-            // Paths come back in selection order. An out-of-range position is left out.
-            selectedPositions.map { moreImagesList[it] }
-        }catch (e:Exception){
-            selectedPositions.mapNotNull { moreImagesList.getOrNull(it) }
-        }
+        // Paths come back in selection order. An out-of-range position is left out.
+        return selectedPositions.mapNotNull { moreImagesList.getOrNull(it) }
     }
 }
