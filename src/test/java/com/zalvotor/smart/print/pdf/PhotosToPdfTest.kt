@@ -171,5 +171,13 @@ class PhotosToPdfTest {
         val save = openSavePdf(intent)
         assertEquals(listOf("595x842"), pageSizes(save.pdfFile!!))
         assertEquals(Color.RED, colorAt(save.pdfFile!!, 0, 297, 421))
+
+        // With no image that decodes there is no page, so no file is made or shown.
+        val alone = Intent(app, SavePdfActivity::class.java).putParcelableArrayListExtra(
+            "SavePdfKey", arrayListOf(MoreImagesModel("broken.png", contentUri(broken), true))
+        )
+        val empty = Robolectric.buildActivity(SavePdfActivity::class.java, throughParcel(alone)).setup().get()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Unable to find Pdf File..!" }
+        assertEquals(null, empty.pdfFile)
     }
 }

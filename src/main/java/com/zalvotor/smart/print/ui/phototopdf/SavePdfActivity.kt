@@ -91,7 +91,9 @@ class SavePdfActivity : AppCompatActivity() {
                     moreImagesModelList.map { it.isPortrait }
                 )
                 withContext(Dispatchers.Main) {
-                    binding.pdfView.apply {
+                    // No image could be decoded, so there is no document to show.
+                    if (pdfFile == null) showToast(this@SavePdfActivity, "Unable to find Pdf File..!")
+                    else binding.pdfView.apply {
                         initWithFile(pdfFile!!)
                         show()
                     }
@@ -316,7 +318,7 @@ class SavePdfActivity : AppCompatActivity() {
     private suspend fun createPdfFileFromImages(
         imageUris: List<Uri>,
         isPortraitList: List<Boolean>
-    ): File {
+    ): File? {
         // The name has one-second resolution. Two documents made in the same second share a name,
         // and the later one overwrites the earlier.
         val timestamp = SimpleDateFormat("yy-MM-dd_HH-mm-ss").format(Date())
@@ -387,6 +389,12 @@ class SavePdfActivity : AppCompatActivity() {
             }
 
             pdfDocument.finishPage(page)
+        }
+
+        // A document with no page is written as nothing, so no file is made for it.
+        if (pdfDocument.pages.isEmpty()) {
+            pdfDocument.close()
+            return null
         }
 
         // Write the PDF document to a file
