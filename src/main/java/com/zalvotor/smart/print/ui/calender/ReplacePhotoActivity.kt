@@ -54,6 +54,7 @@ import com.canhub.cropper.CropImageView
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.time.LocalDate
 
 import kotlinx.coroutines.CoroutineScope
@@ -385,7 +386,8 @@ class ReplacePhotoActivity : AppCompatActivity() {
 
         try {
             FileOutputStream(file).use { out ->
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                // compress reports a failed write by returning false, which goes to the catch.
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw IOException("PNG not written")
                 out.flush()
             }
         } catch (e: Exception) {

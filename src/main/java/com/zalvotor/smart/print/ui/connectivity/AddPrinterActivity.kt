@@ -268,8 +268,8 @@ class AddPrinterActivity : AppCompatActivity() {
 
 
     /**
-     * Stores the printer for other screens, shows a toast, and closes this screen, whatever the
-     * socket attempt does.
+     * Once the printer's socket answers, stores the printer for other screens, shows a toast and
+     * closes this screen; else toasts the failure and the screen stays.
      */
     fun connectToPrinter(ip: String, port: Int, connectedPrinter: NsdServiceInfo) {
         // Off the main thread, where Android refuses network access before connecting. The
