@@ -27,7 +27,7 @@ class ContactsImageDocumentAdapter(
     private val imageUri: Uri
 ) : PrintDocumentAdapter() {
 
-    private var TAG = ContactsImageDocumentAdapter::class.java.simpleName.toString()
+    private val TAG = ContactsImageDocumentAdapter::class.java.simpleName
     private var newAttributes: PrintAttributes? = null
     private var pdfDocument: PrintedPdfDocument? = null
 
@@ -92,9 +92,9 @@ class ContactsImageDocumentAdapter(
 
         // The count is zero until the first local save, so only that save uses savedFolderName.
         val directoryName = if (pageTypeChangeCount == 0) {
-            CommonKeysKotlin.savedFolderName.toString()
+            CommonKeysKotlin.savedFolderName
         } else {
-            CommonKeysKotlin.savedFolderName2.toString()
+            CommonKeysKotlin.savedFolderName2
         }
 
         val directory = File(context.filesDir, directoryName)

@@ -23,7 +23,7 @@ import java.io.IOException
 class FilesImageDocumentAdapter(private val context: Context, private val imageUri: Uri) : PrintDocumentAdapter() {
     private var pdfDocument: PrintedPdfDocument? = null
     private var newAttributes: PrintAttributes? = null
-    private var TAG = "FilesImageDocumentAdapter"
+    private val TAG = "FilesImageDocumentAdapter"
 
     override fun onLayout(oldAttributes: PrintAttributes?, newAttributes: PrintAttributes?, cancellationSignal: CancellationSignal?, callback: LayoutResultCallback?, extras: Bundle?) {
         // onWrite reads these; they stay null until onLayout has run at least once.

@@ -32,7 +32,7 @@ class ImageDocumentAdapter(private val context: Context, private val imageUri: U
      * change, only go to the print destination.
      */
     private var pageTypeChangeCount = 0
-    private var TAG = "ImageDocumentAdapter"
+    private val TAG = "ImageDocumentAdapter"
 
     override fun onLayout(oldAttributes: PrintAttributes?, newAttributes: PrintAttributes?, cancellationSignal: CancellationSignal?, callback: LayoutResultCallback?, extras: Bundle?) {
         this.newAttributes = newAttributes
@@ -77,7 +77,7 @@ class ImageDocumentAdapter(private val context: Context, private val imageUri: U
 
         pdfDocument!!.finishPage(page)
         // Only the first write is also saved as a PDF file in app storage
-        val savedFolderName = if (pageTypeChangeCount == 0) CommonKeysKotlin.savedFolderName.toString() else CommonKeysKotlin.savedFolderName2.toString()
+        val savedFolderName = if (pageTypeChangeCount == 0) CommonKeysKotlin.savedFolderName else CommonKeysKotlin.savedFolderName2
         val savedFolder = File(context.filesDir, savedFolderName)
         if (!savedFolder.exists()) savedFolder.mkdirs()
         // The suffix is the current time in milliseconds, e.g. 1700000000123, so an earlier saved

@@ -26,7 +26,7 @@ class ImageDocumentAdapter2(private val context: Context, private val imageUri: 
     private var newAttributes: PrintAttributes? = null
     private var pageTypeChangeCount = 0
     private var pdfDocument: PrintedPdfDocument? = null
-    private var TAG = "ImageDocumentAdapter"
+    private val TAG = "ImageDocumentAdapter"
     override fun onLayout(
         oldAttributes: PrintAttributes?,
         newAttributes: PrintAttributes?,
@@ -99,9 +99,9 @@ class ImageDocumentAdapter2(private val context: Context, private val imageUri: 
 
         // Create directory and file save logic
         val folderNameToShow = if (pageTypeChangeCount == 0)
-            CommonKeysKotlin.savedFolderName.toString()
+            CommonKeysKotlin.savedFolderName
         else
-            CommonKeysKotlin.savedFolderName2.toString()
+            CommonKeysKotlin.savedFolderName2
 
         val folder1 = File(context.filesDir, folderNameToShow)
         if (!folder1.exists()) {

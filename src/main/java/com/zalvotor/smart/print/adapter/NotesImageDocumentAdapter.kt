@@ -24,7 +24,7 @@ class NotesImageDocumentAdapter(
 ) : PrintDocumentAdapter() {
 
     private var pdfDocument: PrintedPdfDocument? = null
-    private var TAG = "ImageDocumentAdapter"
+    private val TAG = "ImageDocumentAdapter"
     private var newAttributes: PrintAttributes? = null
 
     override fun onLayout(
@@ -82,7 +82,7 @@ class NotesImageDocumentAdapter(
         page.canvas.drawBitmap(scaledBitmap, 30f, 30f, null)
         pdfDocument!!.finishPage(page)
 
-        val directory = File(context.filesDir, CommonKeysKotlin.savedFolderName.toString())
+        val directory = File(context.filesDir, CommonKeysKotlin.savedFolderName)
         if (!directory.exists()) {
             directory.mkdirs()
         }

@@ -25,7 +25,7 @@ import java.io.IOException
  * app storage.
  */
 class PhotoEditorImageDocumentAdapter(private val context: Context,private val imageUri: Uri) : PrintDocumentAdapter() {
-    private var TAG ="ImageDocumentAdapter"
+    private val TAG ="ImageDocumentAdapter"
     private var newAttributes: PrintAttributes? = null
     private var pdfDocument: PrintedPdfDocument? = null
     /**
@@ -89,7 +89,7 @@ class PhotoEditorImageDocumentAdapter(private val context: Context,private val i
         canvas.drawBitmap(scaledBitmap, 72f, 72f, null)
         pdfDocument!!.finishPage(page)
 
-        val savedFolderName: String = if (pageTypeChangeCount == 0) CommonKeysKotlin.savedFolderName.toString() else CommonKeysKotlin.savedFolderName2.toString()
+        val savedFolderName: String = if (pageTypeChangeCount == 0) CommonKeysKotlin.savedFolderName else CommonKeysKotlin.savedFolderName2
         val savedFolder = File(context.filesDir, savedFolderName)
         if (!savedFolder.exists()) {
             savedFolder.mkdirs()

@@ -25,7 +25,7 @@ import java.io.IOException
  * first output is also saved to app storage.
  */
 class PreviewFrameImageDocumentAdapter(private val context: Context,private val imageUri: Uri) : PrintDocumentAdapter() {
-    private var TAG ="ImageDocumentAdapter"
+    private val TAG ="ImageDocumentAdapter"
     private var newAttributes: PrintAttributes? = null
     private var pdfDocument: PrintedPdfDocument? = null
     /**
@@ -88,7 +88,7 @@ class PreviewFrameImageDocumentAdapter(private val context: Context,private val 
         canvas.drawBitmap(scaledBitmap, 80f, 160f, null)
         pdfDocument!!.finishPage(page)
 
-        val savedFolderName: String = if (pageTypeChangeCount == 0) CommonKeysKotlin.savedFolderName.toString() else CommonKeysKotlin.savedFolderName2.toString()
+        val savedFolderName: String = if (pageTypeChangeCount == 0) CommonKeysKotlin.savedFolderName else CommonKeysKotlin.savedFolderName2
         val savedFolder = File(context.filesDir, savedFolderName)
         if (!savedFolder.exists()) {
             savedFolder.mkdirs()

@@ -24,7 +24,7 @@ import java.io.IOException
  */
 class WebViewImageDocumentAdapter(private val context: Context, private val imageUri: Uri) : PrintDocumentAdapter() {
 
-    private var TAG = "ImageDocumentAdapter"
+    private val TAG = "ImageDocumentAdapter"
     private var pdfDocument: PrintedPdfDocument? = null
     private var newAttributes: PrintAttributes? = null
     private var pageTypeChangeCount = 0
@@ -91,9 +91,9 @@ class WebViewImageDocumentAdapter(private val context: Context, private val imag
 
         // Determine folder name based on the pageTypeChangeCount
         val folderName: String = if (pageTypeChangeCount == 0) {
-            CommonKeysKotlin.savedFolderName.toString()
+            CommonKeysKotlin.savedFolderName
         } else {
-            CommonKeysKotlin.savedFolderName2.toString()
+            CommonKeysKotlin.savedFolderName2
         }
 
         val appDirectory = File(context.filesDir, folderName)
