@@ -32,7 +32,7 @@ class ContactsImageDocumentAdapter(
     private var pdfDocument: PrintedPdfDocument? = null
 
     // Number of times the document has been saved to local storage by this adapter.
-    private var pageTypeChangeCount = 0
+    private var savedCopyCount = 0
 
     override fun onLayout(
         oldAttributes: PrintAttributes?,
@@ -91,7 +91,7 @@ class ContactsImageDocumentAdapter(
         pdfDocument!!.finishPage(page)
 
         // The count is zero until the first local save, so only that save uses savedFolderName.
-        val directoryName = if (pageTypeChangeCount == 0) {
+        val directoryName = if (savedCopyCount == 0) {
             CommonKeysKotlin.savedFolderName
         } else {
             CommonKeysKotlin.savedFolderName2
@@ -113,9 +113,9 @@ class ContactsImageDocumentAdapter(
             pdfDocument!!.writeTo(FileOutputStream(destination.fileDescriptor))
 
             // Only the first written document is also saved to local storage.
-            if (pageTypeChangeCount == 0) {
+            if (savedCopyCount == 0) {
                 FileOutputStream(file).use { pdfDocument!!.writeTo(it) }
-                ++pageTypeChangeCount
+                ++savedCopyCount
             }
             callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
         } catch (e: IOException) {

@@ -31,7 +31,7 @@ class ImageDocumentAdapter(private val context: Context, private val imageUri: U
      * Becomes nonzero only after a copy has been saved. Later writes, such as after a layout
      * change, only go to the print destination.
      */
-    private var pageTypeChangeCount = 0
+    private var savedCopyCount = 0
     private val TAG = "ImageDocumentAdapter"
 
     override fun onLayout(oldAttributes: PrintAttributes?, newAttributes: PrintAttributes?, cancellationSignal: CancellationSignal?, callback: LayoutResultCallback?, extras: Bundle?) {
@@ -77,7 +77,7 @@ class ImageDocumentAdapter(private val context: Context, private val imageUri: U
 
         pdfDocument!!.finishPage(page)
         // Only the first write is also saved as a PDF file in app storage
-        val savedFolderName = if (pageTypeChangeCount == 0) CommonKeysKotlin.savedFolderName else CommonKeysKotlin.savedFolderName2
+        val savedFolderName = if (savedCopyCount == 0) CommonKeysKotlin.savedFolderName else CommonKeysKotlin.savedFolderName2
         val savedFolder = File(context.filesDir, savedFolderName)
         if (!savedFolder.exists()) savedFolder.mkdirs()
         // The suffix is the current time in milliseconds, e.g. 1700000000123, so an earlier saved
@@ -89,11 +89,11 @@ class ImageDocumentAdapter(private val context: Context, private val imageUri: U
             // The destination is written first. If that throws, no copy is saved and the counter
             // stays 0.
             pdfDocument!!.writeTo(FileOutputStream(destination.fileDescriptor))
-            if (pageTypeChangeCount == 0) {
+            if (savedCopyCount == 0) {
                 FileOutputStream(pdfFile).use { pdfDocument!!.writeTo(it) }
                 // Incremented only after both writes succeed, so a failed attempt saves the copy
                 // on the next write.
-                pageTypeChangeCount++
+                savedCopyCount++
             }
             callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
         } catch (e: IOException) {

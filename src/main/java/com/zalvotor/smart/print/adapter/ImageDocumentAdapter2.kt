@@ -24,7 +24,7 @@ import java.io.IOException
  */
 class ImageDocumentAdapter2(private val context: Context, private val imageUri: Uri) : PrintDocumentAdapter() {
     private var newAttributes: PrintAttributes? = null
-    private var pageTypeChangeCount = 0
+    private var savedCopyCount = 0
     private var pdfDocument: PrintedPdfDocument? = null
     private val TAG = "ImageDocumentAdapter"
     override fun onLayout(
@@ -98,31 +98,31 @@ class ImageDocumentAdapter2(private val context: Context, private val imageUri: 
         pdfDocument?.finishPage(page)
 
         // Create directory and file save logic
-        val folderNameToShow = if (pageTypeChangeCount == 0)
+        val savedFolderName = if (savedCopyCount == 0)
             CommonKeysKotlin.savedFolderName
         else
             CommonKeysKotlin.savedFolderName2
 
-        val folder1 = File(context.filesDir, folderNameToShow)
-        if (!folder1.exists()) {
-            folder1.mkdirs()
+        val savedFolder = File(context.filesDir, savedFolderName)
+        if (!savedFolder.exists()) {
+            savedFolder.mkdirs()
         }
 
         // The suffix is the whole millisecond clock, so an earlier saved file keeps its name.
         val fileName = CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString() + ".pdf"
-        val file1 = File(folder1, fileName)
+        val pdfFile = File(savedFolder, fileName)
 
         try {
             pdfDocument?.writeTo(FileOutputStream(destination.fileDescriptor))
             // The count becomes nonzero only after this save. A copy is therefore written only
             // once, and always into savedFolderName; later writes go only to the print
             // destination.
-            if (pageTypeChangeCount == 0) {
+            if (savedCopyCount == 0) {
                 // Save once and increment the count
-                FileOutputStream(file1).use {
+                FileOutputStream(pdfFile).use {
                     pdfDocument?.writeTo(it)
                 }
-                pageTypeChangeCount++
+                savedCopyCount++
             }
             // The document always has exactly one page, so all pages are reported whatever was
             // requested.

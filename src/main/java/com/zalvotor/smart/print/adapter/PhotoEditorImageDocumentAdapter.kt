@@ -32,7 +32,7 @@ class PhotoEditorImageDocumentAdapter(private val context: Context,private val i
      * While this is 0 the next successful write also saves a copy to app storage. After that, only
      * the print destination receives output.
      */
-    private var pageTypeChangeCount = 0
+    private var savedCopyCount = 0
     override fun onLayout(
         oldAttributes: PrintAttributes?,
         newAttributes: PrintAttributes?,
@@ -89,26 +89,26 @@ class PhotoEditorImageDocumentAdapter(private val context: Context,private val i
         canvas.drawBitmap(scaledBitmap, 72f, 72f, null)
         pdfDocument!!.finishPage(page)
 
-        val savedFolderName: String = if (pageTypeChangeCount == 0) CommonKeysKotlin.savedFolderName else CommonKeysKotlin.savedFolderName2
+        val savedFolderName: String = if (savedCopyCount == 0) CommonKeysKotlin.savedFolderName else CommonKeysKotlin.savedFolderName2
         val savedFolder = File(context.filesDir, savedFolderName)
         if (!savedFolder.exists()) {
             savedFolder.mkdirs()
         }
         //create output file and write the document to that folder
-        val savedFilePath =
+        val savedFileName =
             CommonKeysKotlin.savedFileName + System.currentTimeMillis().toString() + ".pdf"
         // The whole time in milliseconds goes into the name, so an earlier saved file keeps its
         // name.
-        val outputFile = File(savedFolder, savedFilePath)
+        val outputFile = File(savedFolder, savedFileName)
         try {
             val outputStream = FileOutputStream(destination.fileDescriptor)
             // The copy is written only after the print output was written without error.
             pdfDocument!!.writeTo(outputStream)
-            if (pageTypeChangeCount == 0) {
+            if (savedCopyCount == 0) {
                 FileOutputStream(outputFile).use { output ->
                     pdfDocument!!.writeTo(output)
                 }
-                pageTypeChangeCount++
+                savedCopyCount++
             }
 
             callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))

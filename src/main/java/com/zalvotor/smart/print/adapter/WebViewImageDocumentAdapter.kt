@@ -27,7 +27,7 @@ class WebViewImageDocumentAdapter(private val context: Context, private val imag
     private val TAG = "ImageDocumentAdapter"
     private var pdfDocument: PrintedPdfDocument? = null
     private var newAttributes: PrintAttributes? = null
-    private var pageTypeChangeCount = 0
+    private var savedCopyCount = 0
 
     override fun onLayout(
         oldAttributes: PrintAttributes?,
@@ -89,8 +89,8 @@ class WebViewImageDocumentAdapter(private val context: Context, private val imag
         page.canvas.drawBitmap(scaledBitmap, 30f, 32f, null)
         pdfDocument!!.finishPage(page)
 
-        // Determine folder name based on the pageTypeChangeCount
-        val folderName: String = if (pageTypeChangeCount == 0) {
+        // Determine folder name based on the savedCopyCount
+        val folderName: String = if (savedCopyCount == 0) {
             CommonKeysKotlin.savedFolderName
         } else {
             CommonKeysKotlin.savedFolderName2
@@ -109,13 +109,13 @@ class WebViewImageDocumentAdapter(private val context: Context, private val imag
             pdfDocument!!.writeTo(FileOutputStream(destination.fileDescriptor))
 
             // Store the file in the app's internal storage
-            if (pageTypeChangeCount == 0) {
-                FileOutputStream(outputFile).use { fileDescriptor ->
-                    pdfDocument!!.writeTo(fileDescriptor)
+            if (savedCopyCount == 0) {
+                FileOutputStream(outputFile).use { outputStream ->
+                    pdfDocument!!.writeTo(outputStream)
                 }
 
-                // Increment the pageTypeChangeCount
-                pageTypeChangeCount++
+                // Increment the savedCopyCount
+                savedCopyCount++
             }
 
             callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
