@@ -48,7 +48,7 @@ class ImageDocumentAdapter(private val context: Context, private val imageUri: U
     override fun onWrite(pages: Array<out PageRange>?, destination: ParcelFileDescriptor, cancellationSignal: CancellationSignal, callback: WriteResultCallback) {
 
         if (newAttributes == null) {
-            Log.e("ImageDocumentAdapter", "PrintAttributes are null")
+            Log.e(TAG, "PrintAttributes are null")
             callback.onWriteFailed("PrintAttributes are null")
             return
         }
@@ -57,7 +57,7 @@ class ImageDocumentAdapter(private val context: Context, private val imageUri: U
         val bitmap = imageUri.toBitmap(context)
 
         if (bitmap == null) {
-            Log.e("ImageDocumentAdapter", "Failed to decode image from URI: $imageUri")
+            Log.e(TAG, "Failed to decode image from URI: $imageUri")
             pdfDocument?.close()
             pdfDocument = null
             callback.onWriteFailed("Failed to decode image")
@@ -97,7 +97,7 @@ class ImageDocumentAdapter(private val context: Context, private val imageUri: U
             }
             callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
         } catch (e: IOException) {
-            Log.e("ImageDocumentAdapter", "Error writing document", e)
+            Log.e(TAG, "Error writing document", e)
             callback.onWriteFailed(e.message)
         } finally {
             // Closes the document after success or IOException. The next write creates a new one.

@@ -31,7 +31,7 @@ class ImageDocumentAdapter2(private val context: Context, private val imageUri: 
         oldAttributes: PrintAttributes?,
         newAttributes: PrintAttributes?,
         cancellationSignal: CancellationSignal?,
-        callback: PrintDocumentAdapter.LayoutResultCallback?,
+        callback: LayoutResultCallback?,
         extras: Bundle?
     ) {
         // Kept because onWrite receives no attributes. Each write uses whatever the latest layout
@@ -50,11 +50,11 @@ class ImageDocumentAdapter2(private val context: Context, private val imageUri: 
         pages: Array<PageRange>?,
         destination: ParcelFileDescriptor,
         cancellationSignal: CancellationSignal,
-        callback: PrintDocumentAdapter.WriteResultCallback
+        callback: WriteResultCallback
     ) {
         // Ensure newAttributes is not null
         val attributes = newAttributes ?: run {
-            Log.e("ImageDocumentAdapter", "PrintAttributes are null")
+            Log.e(TAG, "PrintAttributes are null")
             callback.onWriteFailed("PrintAttributes are null")
             return
         }
@@ -63,7 +63,7 @@ class ImageDocumentAdapter2(private val context: Context, private val imageUri: 
         pdfDocument = PrintedPdfDocument(context, attributes)
         val bitmap = imageUri.toBitmap(context)
         if (bitmap == null) {
-            Log.e("ImageDocumentAdapter", "Failed to decode image from URI: $imageUri")
+            Log.e(TAG, "Failed to decode image from URI: $imageUri")
             pdfDocument?.close()
             pdfDocument = null
             callback.onWriteFailed("Failed to decode image")
@@ -128,7 +128,7 @@ class ImageDocumentAdapter2(private val context: Context, private val imageUri: 
             // requested.
             callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
         } catch (e: IOException) {
-            Log.e("ImageDocumentAdapter", "Error writing document", e)
+            Log.e(TAG, "Error writing document", e)
             callback.onWriteFailed(e.message)
         } finally {
             // Ensure that we close the PdfDocument safely

@@ -111,8 +111,8 @@ class MultipleImageDocumentAdapter(private val context: Context, private val ima
         val scaledHeight = imageHeight * scale
 
         // Calculate position to center the image on the page
-        val x = (page.info?.pageWidth!! - scaledWidth) / 2
-        val y = (page.info?.pageHeight!! - scaledHeight) / 2
+        val x = (page.info.pageWidth - scaledWidth) / 2
+        val y = (page.info.pageHeight - scaledHeight) / 2
 
         // Draw the bitmap on the canvas, scaled into that centred area
         canvas?.drawBitmap(bitmap, null, RectF(x, y, x + scaledWidth, y + scaledHeight), paint)

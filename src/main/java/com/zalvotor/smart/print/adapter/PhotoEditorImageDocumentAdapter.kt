@@ -64,9 +64,7 @@ class PhotoEditorImageDocumentAdapter(private val context: Context,private val i
             return
         }
         pdfDocument = PrintedPdfDocument(context, printAttributes)
-        val bitmap: Bitmap?
-
-        bitmap = imageUri.toBitmap(context)
+        val bitmap = imageUri.toBitmap(context)
         // Null for a stream that can't be opened or for data that can't be decoded.
         if (bitmap == null) {
             Log.e(TAG, "Failed to decode image from URI: $imageUri")

@@ -64,9 +64,7 @@ class PreviewFrameImageDocumentAdapter(private val context: Context,private val 
             return
         }
         pdfDocument = PrintedPdfDocument(context, printAttributes)
-        val bitmap: Bitmap?
-
-        bitmap = imageUri.toBitmap(context)
+        val bitmap = imageUri.toBitmap(context)
         // Null for a stream that can't be opened or for data that can't be decoded.
         if (bitmap == null) {
             Log.e(TAG, "Failed to decode image from URI: $imageUri")
