@@ -27,10 +27,10 @@ public class FilesPdfDocumentAdapter extends PrintDocumentAdapter {
     String TAG = "PdfDocumentAdapter";
     Uri uri;
 
-    public FilesPdfDocumentAdapter(Context context, String Path, Uri uri)
+    public FilesPdfDocumentAdapter(Context context, String path, Uri uri)
     {
         this.context = context;
-        this.path = Path;
+        this.path = path;
         this.uri=uri;
 
     }

@@ -34,10 +34,10 @@ public class PdfDocumentAdapter extends PrintDocumentAdapter {
 
     Uri uri;
 
-    public PdfDocumentAdapter(Context context, String Path, Uri uri)
+    public PdfDocumentAdapter(Context context, String path, Uri uri)
     {
         this.context = context;
-        this.path = Path;
+        this.path = path;
         this.uri=uri;
     }
 
@@ -93,7 +93,7 @@ public class PdfDocumentAdapter extends PrintDocumentAdapter {
 
         InputStream input = null;
         OutputStream output = null;
-        OutputStream sos = null;
+        OutputStream fileOutputStream = null;
         try {
 
             Log.d(TAG, "onWrite1: "+path);
@@ -121,10 +121,10 @@ public class PdfDocumentAdapter extends PrintDocumentAdapter {
 
             // The current time in milliseconds makes the saved file name unique, e.g.
             // getSavedFileName() + "1700000000123.pdf".
-            String Cal_uid = Long.toString(System.currentTimeMillis());
-            File savedPdf = new File(folder, CommonKeysKotlin.Companion.getSavedFileName() + Cal_uid + ".pdf");
+            String suffix = Long.toString(System.currentTimeMillis());
+            File savedPdf = new File(folder, CommonKeysKotlin.Companion.getSavedFileName() + suffix + ".pdf");
 
-            sos = new FileOutputStream(savedPdf);
+            fileOutputStream = new FileOutputStream(savedPdf);
 
             byte[] buf = new byte[16384];
 
@@ -139,7 +139,7 @@ public class PdfDocumentAdapter extends PrintDocumentAdapter {
                 }
 
                 output.write(buf, 0, bytesRead);
-                sos.write(buf, 0, bytesRead);
+                fileOutputStream.write(buf, 0, bytesRead);
 
             }
 
@@ -180,8 +180,8 @@ public class PdfDocumentAdapter extends PrintDocumentAdapter {
                 if (output != null) {
                     output.close();
                 }
-                if (sos != null) {
-                    sos.close();
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
                 }
             } catch (IOException e) {
                 Log.d(TAG, "Error closing streams: " + e.getMessage(), e);

@@ -117,9 +117,8 @@ public class PhototoPdfDocAdapter extends PrintDocumentAdapter {
 
             byte[] buffer = new byte[128 * 128];
             int size;
-            File file = null;
             // An existing file with the same name in the folder is overwritten.
-            file = new File(folder, fileName + ".pdf");
+            File file = new File(folder, fileName + ".pdf");
             fileOutputStream = new FileOutputStream(file);
 
             // read returns -1 at end of stream. The loop also stops as soon as the job is
