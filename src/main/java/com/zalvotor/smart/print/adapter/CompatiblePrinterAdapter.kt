@@ -7,7 +7,7 @@ import com.zalvotor.smart.print.databinding.PrinterListRowBinding
 
 class CompatiblePrinterAdapter : RecyclerView.Adapter<CompatiblePrinterAdapter.MyViewHolder>() {
 
-    private var TAG: String = CompatiblePrinterAdapter::class.java.simpleName.toString()
+    private val TAG: String = CompatiblePrinterAdapter::class.java.simpleName
     var printersList = ArrayList<Pair<String, String>>()
 
     inner class MyViewHolder(val binding: PrinterListRowBinding) : RecyclerView.ViewHolder(binding.root)

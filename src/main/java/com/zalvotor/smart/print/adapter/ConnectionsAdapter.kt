@@ -8,7 +8,7 @@ import com.zalvotor.smart.print.databinding.ConnectionsRowBinding
 
 class ConnectionsAdapter(var onItemClickCallback: (Int) -> Unit) : RecyclerView.Adapter<ConnectionsAdapter.MyViewHolder>() {
 
-    private var TAG: String = ConnectionsAdapter::class.java.simpleName.toString()
+    private val TAG: String = ConnectionsAdapter::class.java.simpleName
     var nsdPrintersList = ArrayList<NsdServiceInfo>()
 
     /**

@@ -8,7 +8,7 @@ import com.zalvotor.smart.print.model.ContactsModel
 
 class ContactsAdapter : RecyclerView.Adapter<ContactsAdapter.MyViewHolder>() {
 
-    private var TAG: String = ContactsAdapter::class.java.simpleName.toString()
+    private val TAG: String = ContactsAdapter::class.java.simpleName
     var contactsList = ArrayList<ContactsModel>()
 
     inner class MyViewHolder(val binding: ContactsRowBinding) : RecyclerView.ViewHolder(binding.root)
@@ -32,8 +32,8 @@ class ContactsAdapter : RecyclerView.Adapter<ContactsAdapter.MyViewHolder>() {
 
         holder.binding.apply {
             // position is always below contactsList.size, because getItemCount reports that size.
-            nameTv.text=contactsList[position].name.toString()
-            numberTv.text= contactsList[position].number.toString()
+            nameTv.text=contactsList[position].name
+            numberTv.text= contactsList[position].number
         }
 
     }

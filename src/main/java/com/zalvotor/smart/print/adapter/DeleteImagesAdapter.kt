@@ -9,7 +9,7 @@ import com.zalvotor.smart.print.databinding.DeleteImagesRowBinding
 
 class DeleteImagesAdapter(var onSelectionChangeCallback: (List<Bitmap>) -> Unit) : RecyclerView.Adapter<DeleteImagesAdapter.MyViewHolder>() {
 
-    var moreImagesList = ArrayList<Bitmap>()
+    var pagesList = ArrayList<Bitmap>()
     /**
      * Holds positions, not bitmaps; setPdfModelList keeps them, so after a new list they point
      * into that list.
@@ -40,18 +40,18 @@ class DeleteImagesAdapter(var onSelectionChangeCallback: (List<Bitmap>) -> Unit)
         return MyViewHolder(DeleteImagesRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun getItemCount() = moreImagesList.size
+    override fun getItemCount() = pagesList.size
 
     /**
      * Replaces the images and rebinds all rows without clearing the selection.
      */
-    fun setPdfModelList(moreImagesList: List<Bitmap>) {
-        this.moreImagesList = ArrayList(moreImagesList)
+    fun setPdfModelList(pagesList: List<Bitmap>) {
+        this.pagesList = ArrayList(pagesList)
         notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        holder.binding.imageTv.setImageBitmap(moreImagesList[position])
+        holder.binding.imageTv.setImageBitmap(pagesList[position])
 
         if (selectedPositions.contains(position)) {
             holder.binding.radioSelectionIm.setImageDrawable(
@@ -65,6 +65,6 @@ class DeleteImagesAdapter(var onSelectionChangeCallback: (List<Bitmap>) -> Unit)
     }
     private fun getSelectedImages(): List<Bitmap> {
         // In tap order; a selected position that lies outside the list is left out.
-        return selectedPositions.mapNotNull { moreImagesList.getOrNull(it) }
+        return selectedPositions.mapNotNull { pagesList.getOrNull(it) }
     }
 }

@@ -13,7 +13,7 @@ import com.zalvotor.smart.print.databinding.MonthsRowBinding
 class MonthsAdapter(var onItemClickCallback:(Int) -> Unit) : RecyclerView.Adapter<MonthsAdapter.MyViewHolder>() {
     var monthsList: ArrayList<String> = arrayListOf()
     private var selectedPosition: Int = -1 // -1 means no selection   // To keep track of the selected item
-    private var TAG = "MonthsAdapter"
+    private val TAG = "MonthsAdapter"
 
     fun setMonthsList(monthsList: List<String>) {
         // Copied, so later changes to the caller's list do not show here until setMonthsList is
@@ -26,7 +26,6 @@ class MonthsAdapter(var onItemClickCallback:(Int) -> Unit) : RecyclerView.Adapte
         init {
             // initialising and provide click listener
             binding.monthsItem.setOnClickListener{
-                selectedPosition
                 // adapterPosition is NO_POSITION (-1) while the holder is detached from data. In
                 // that case the selection clears and the callback receives -1.
                 selectedPosition=adapterPosition
@@ -42,8 +41,8 @@ class MonthsAdapter(var onItemClickCallback:(Int) -> Unit) : RecyclerView.Adapte
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
-        val adBinding: MonthsRowBinding = MonthsRowBinding.inflate(inflater, parent, false)
-        return MyViewHolder(adBinding)
+        val binding: MonthsRowBinding = MonthsRowBinding.inflate(inflater, parent, false)
+        return MyViewHolder(binding)
     }
 
     override fun getItemCount(): Int {
@@ -51,7 +50,7 @@ class MonthsAdapter(var onItemClickCallback:(Int) -> Unit) : RecyclerView.Adapte
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        holder.binding.nameTv.text = monthsList[position].toString()
+        holder.binding.nameTv.text = monthsList[position]
         // Background and text colour are both set in each branch because holders are recycled.
         if (position == selectedPosition) {
             holder.binding.monthsItem.setBackgroundResource(R.drawable.months_row_selected_back)

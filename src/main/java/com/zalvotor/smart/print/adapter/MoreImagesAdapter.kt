@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
  * Rows show a portrait or landscape image view, chosen per item by isPortrait.
  */
 class MoreImagesAdapter: RecyclerView.Adapter<MoreImagesAdapter.MyViewHolder>() {
-    private var TAG = "moreImagesAdapter"
+    private val TAG = "moreImagesAdapter"
     var moreImagesList:ArrayList<MoreImagesModel> = ArrayList()
 
     inner class MyViewHolder(val binding: MoreImagesRowBinding): RecyclerView.ViewHolder(binding.root) {
@@ -37,7 +37,7 @@ class MoreImagesAdapter: RecyclerView.Adapter<MoreImagesAdapter.MyViewHolder>() 
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        holder.binding.nameTv.text = moreImagesList[position].name.toString()
+        holder.binding.nameTv.text = moreImagesList[position].name
 
         // Each branch sets the visibility of both image views, because a recycled holder keeps
         // whatever its previous row left visible.

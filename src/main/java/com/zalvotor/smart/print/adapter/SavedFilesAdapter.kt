@@ -16,7 +16,7 @@ class SavedFilesAdapter(
     var onItemLongClickCallback: ((File) -> Unit),
 ) : RecyclerView.Adapter<SavedFilesAdapter.MyViewHolder>() {
 
-    private var TAG = "SavedFilesAdapter"
+    private val TAG = "SavedFilesAdapter"
     private var selectedPosition: Int = -1
     var savedFilesList = ArrayList<File>()
 

@@ -28,9 +28,9 @@ class SelectMultipleImagesAdapter(var onClickCallback: (selectedImages: ArrayLis
     private var count = 0
     // Each entry is (adapter position, selection order number shown on the item)
     private var selectedStates = ArrayList<Pair<Int, Int>>()
-    var TAG: String = "SelectMultipleImagesAdapter"
-    fun setPhotosList(moreImagesList:List<String>) {
-        imagePaths =  ArrayList(moreImagesList)
+    private val TAG: String = "SelectMultipleImagesAdapter"
+    fun setPhotosList(photosList:List<String>) {
+        imagePaths =  ArrayList(photosList)
         notifyDataSetChanged()
     }
     inner class ImageViewHolder(val binding: SelectMultipleImagesRowBinding): RecyclerView.ViewHolder(binding.root) {

@@ -20,8 +20,8 @@ class SelectMultiplePhotosAdapter(
 {
     private var listEndSize: Int = 4
     var selectedPositions: MutableSet<Int> = mutableSetOf()
-    var moreImagesList = ArrayList<String>()
-    private var TAG: String = "SelectMultiplePhotosAdapter"
+    var photosList = ArrayList<String>()
+    private val TAG: String = "SelectMultiplePhotosAdapter"
     inner class MyViewHolder(val binding: SelectMultiplePhotoRowBinding) : RecyclerView.ViewHolder(binding.root){
          init{
              binding.selectedImagesItem.setOnClickListener {
@@ -68,11 +68,11 @@ class SelectMultiplePhotosAdapter(
     }
 
     override fun getItemCount(): Int {
-        return moreImagesList.size
+        return photosList.size
     }
-    fun setPhotosList(moreImagesList:List<String>) {
+    fun setPhotosList(photosList:List<String>) {
 
-        this.moreImagesList =  ArrayList(moreImagesList)
+        this.photosList =  ArrayList(photosList)
         notifyDataSetChanged()
     }
     fun setLimitToList(listEndSize:Int) {
@@ -81,7 +81,7 @@ class SelectMultiplePhotosAdapter(
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val path = (moreImagesList[position])
+        val path = (photosList[position])
         Glide.with(holder.binding.imageTv.context)
             .load(path)
             .into(holder.binding.imageTv)
@@ -99,6 +99,6 @@ class SelectMultiplePhotosAdapter(
 
     private fun getSelectedImages(): List<String> {
         // Paths come back in selection order. An out-of-range position is left out.
-        return selectedPositions.mapNotNull { moreImagesList.getOrNull(it) }
+        return selectedPositions.mapNotNull { photosList.getOrNull(it) }
     }
 }

@@ -17,12 +17,12 @@ class YearsAdapter(var onItemClickCallback: (Int) -> Unit) :
      */
     var selectedPosition: Int = -1
     var yearsList: ArrayList<String> = ArrayList()
-    private var TAG = "YearsAdapter"
+    private val TAG = "YearsAdapter"
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val view =
+        val binding =
             MonthsRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return MyViewHolder(view)
+        return MyViewHolder(binding)
     }
 
     override fun getItemCount(): Int {
@@ -38,7 +38,7 @@ class YearsAdapter(var onItemClickCallback: (Int) -> Unit) :
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         holder.binding.apply {
-            nameTv.text = yearsList.get(position).toString()
+            nameTv.text = yearsList[position]
         }
 
         // Both branches set the style because rows are recycled, and an old highlight would
@@ -66,8 +66,7 @@ class YearsAdapter(var onItemClickCallback: (Int) -> Unit) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.monthsItem.setOnSingleClickListener {
-                // Retrieve old position and update the selected position
-                val tempPos = selectedPosition
+                // Update the selected position
                 // The selection is updated before the callback runs, so the callback sees the new
                 // value. The full refresh then clears the old highlight.
                 selectedPosition = adapterPosition
