@@ -190,29 +190,29 @@ public final class ActivityAdvanceFormatBinding implements ViewBinding {
         // holds the id that was missing, so the message at the end names that view. A new lookup
         // added without first updating id would make the error name the previous view instead.
         int id = R.id.adView;
-        // The cast is checked only at runtime. If the layout gives this id to a view of another
+        // The type is checked only at runtime. If the layout gives this id to a view of another
         // class, this line throws ClassCastException rather than the missing-view exception.
-        CardView adView = (CardView)ViewBindings.findChildViewById(rootView, id);
+        CardView adView = ViewBindings.findChildViewById(rootView, id);
         if (adView != null) {
             id = R.id.adView2;
-            CardView adView2 = (CardView)ViewBindings.findChildViewById(rootView, id);
+            CardView adView2 = ViewBindings.findChildViewById(rootView, id);
             if (adView2 != null) {
                 id = R.id.backIV;
-                ConstraintLayout backIV = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
+                ConstraintLayout backIV = ViewBindings.findChildViewById(rootView, id);
                 if (backIV != null) {
                     // The layout id is fl_banner while the field is flBanner. Renaming the id in
                     // XML means changing this reference, not the field.
                     id = R.id.fl_banner;
-                    FrameLayout flBanner = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
+                    FrameLayout flBanner = ViewBindings.findChildViewById(rootView, id);
                     if (flBanner != null) {
                         id = R.id.flNative;
-                        FrameLayout flNative = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
+                        FrameLayout flNative = ViewBindings.findChildViewById(rootView, id);
                         if (flNative != null) {
                             id = R.id.flNative2;
-                            FrameLayout flNative2 = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
+                            FrameLayout flNative2 = ViewBindings.findChildViewById(rootView, id);
                             if (flNative2 != null) {
                                 id = R.id.frameScrolview;
-                                ScrollView frameScrolview = (ScrollView)ViewBindings.findChildViewById(rootView, id);
+                                ScrollView frameScrolview = ViewBindings.findChildViewById(rootView, id);
                                 if (frameScrolview != null) {
                                     id = R.id.includeShimmer;
                                     // Included layouts are fetched as a plain View and handed to
@@ -230,98 +230,98 @@ public final class ActivityAdvanceFormatBinding implements ViewBinding {
                                         if (includeShimmer2View != null) {
                                             LoadingCustomNewMediaCustomizedBinding includeShimmer2 = LoadingCustomNewMediaCustomizedBinding.bind(includeShimmer2View);
                                             id = R.id.ivPrinter;
-                                            ImageView ivPrinter = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                                            ImageView ivPrinter = ViewBindings.findChildViewById(rootView, id);
                                             if (ivPrinter != null) {
                                                 id = R.id.linearFrame1;
-                                                LinearLayout linearFrame1 = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                                                LinearLayout linearFrame1 = ViewBindings.findChildViewById(rootView, id);
                                                 if (linearFrame1 != null) {
                                                     id = R.id.linearFrame2;
-                                                    LinearLayout linearFrame2 = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                                                    LinearLayout linearFrame2 = ViewBindings.findChildViewById(rootView, id);
                                                     if (linearFrame2 != null) {
                                                         id = R.id.linearFrame3;
-                                                        LinearLayout linearFrame3 = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                                                        LinearLayout linearFrame3 = ViewBindings.findChildViewById(rootView, id);
                                                         if (linearFrame3 != null) {
                                                             id = R.id.linearFrame4;
-                                                            LinearLayout linearFrame4 = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                                                            LinearLayout linearFrame4 = ViewBindings.findChildViewById(rootView, id);
                                                             if (linearFrame4 != null) {
                                                                 id = R.id.lineartop;
-                                                                LinearLayout lineartop = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                                                                LinearLayout lineartop = ViewBindings.findChildViewById(rootView, id);
                                                                 if (lineartop != null) {
                                                                     id = R.id.mulLinear1;
-                                                                    LinearLayout mulLinear1 = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                                                                    LinearLayout mulLinear1 = ViewBindings.findChildViewById(rootView, id);
                                                                     if (mulLinear1 != null) {
                                                                         id = R.id.mulLinear2;
-                                                                        LinearLayout mulLinear2 = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                                                                        LinearLayout mulLinear2 = ViewBindings.findChildViewById(rootView, id);
                                                                         if (mulLinear2 != null) {
                                                                             id = R.id.mulLinear3;
-                                                                            LinearLayout mulLinear3 = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                                                                            LinearLayout mulLinear3 = ViewBindings.findChildViewById(rootView, id);
                                                                             if (mulLinear3 != null) {
                                                                                 id = R.id.mulLinear4;
-                                                                                LinearLayout mulLinear4 = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                                                                                LinearLayout mulLinear4 = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (mulLinear4 != null) {
                                                                                     id = R.id.mulLinearRadio1;
-                                                                                    ImageView mulLinearRadio1 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                                                                                    ImageView mulLinearRadio1 = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (mulLinearRadio1 != null) {
                                                                                         id = R.id.mulLinearRadio2;
-                                                                                        ImageView mulLinearRadio2 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                                                                                        ImageView mulLinearRadio2 = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (mulLinearRadio2 != null) {
                                                                                             id = R.id.mulLinearRadio3;
-                                                                                            ImageView mulLinearRadio3 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                                                                                            ImageView mulLinearRadio3 = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (mulLinearRadio3 != null) {
                                                                                                 id = R.id.mulLinearRadio4;
-                                                                                                ImageView mulLinearRadio4 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                ImageView mulLinearRadio4 = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (mulLinearRadio4 != null) {
                                                                                                     id = R.id.mulScrolView;
-                                                                                                    ScrollView mulScrolView = (ScrollView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                    ScrollView mulScrolView = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (mulScrolView != null) {
                                                                                                         id = R.id.multipleImagesLayout;
-                                                                                                        LinearLayout multipleImagesLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                                                                                                        LinearLayout multipleImagesLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (multipleImagesLayout != null) {
                                                                                                             id = R.id.nextBtn;
-                                                                                                            AppCompatButton nextBtn = (AppCompatButton)ViewBindings.findChildViewById(rootView, id);
+                                                                                                            AppCompatButton nextBtn = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (nextBtn != null) {
                                                                                                                 id = R.id.printFrameLayout;
-                                                                                                                LinearLayout printFrameLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                                                                                                                LinearLayout printFrameLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (printFrameLayout != null) {
                                                                                                                     id = R.id.printFrameRadio1;
-                                                                                                                    ImageView printFrameRadio1 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                                    ImageView printFrameRadio1 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (printFrameRadio1 != null) {
                                                                                                                         id = R.id.printFrameRadio2;
-                                                                                                                        ImageView printFrameRadio2 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                                        ImageView printFrameRadio2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (printFrameRadio2 != null) {
                                                                                                                             id = R.id.printFrameRadio3;
-                                                                                                                            ImageView printFrameRadio3 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                                            ImageView printFrameRadio3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (printFrameRadio3 != null) {
                                                                                                                                 id = R.id.printFrameRadio4;
-                                                                                                                                ImageView printFrameRadio4 = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                ImageView printFrameRadio4 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (printFrameRadio4 != null) {
                                                                                                                                     id = R.id.printMultiplePhotoBtn;
-                                                                                                                                    AppCompatButton printMultiplePhotoBtn = (AppCompatButton)ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                    AppCompatButton printMultiplePhotoBtn = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (printMultiplePhotoBtn != null) {
                                                                                                                                         id = R.id.printWebBtn;
-                                                                                                                                        ConstraintLayout printWebBtn = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        ConstraintLayout printWebBtn = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (printWebBtn != null) {
                                                                                                                                             id = R.id.printWithFrameBtn;
-                                                                                                                                            AppCompatButton printWithFrameBtn = (AppCompatButton)ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                            AppCompatButton printWithFrameBtn = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (printWithFrameBtn != null) {
                                                                                                                                                 id = R.id.relativeLayout2;
-                                                                                                                                                ConstraintLayout relativeLayout2 = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                ConstraintLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (relativeLayout2 != null) {
                                                                                                                                                     id = R.id.shimer;
                                                                                                                                                     View shimerView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (shimerView != null) {
                                                                                                                                                         LoadingBannerAdShimmerBinding shimer = LoadingBannerAdShimmerBinding.bind(shimerView);
                                                                                                                                                         id = R.id.text1;
-                                                                                                                                                        TextView text1 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                        TextView text1 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (text1 != null) {
                                                                                                                                                             id = R.id.text2;
-                                                                                                                                                            TextView text2 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                            TextView text2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (text2 != null) {
                                                                                                                                                                 id = R.id.text3;
-                                                                                                                                                                TextView text3 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                TextView text3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (text3 != null) {
                                                                                                                                                                     id = R.id.textView3;
-                                                                                                                                                                    TextView textView3 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                    TextView textView3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (textView3 != null) {
                                                                                                                                                                         // Reached only when all forty lookups succeeded. The
                                                                                                                                                                         // cast of rootView here is the only check on the
@@ -423,7 +423,7 @@ public final class ActivityAdvanceFormatBinding implements ViewBinding {
      * its own parameters.
      */
     public static ActivityAdvanceFormatBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup)null, false);
+        return inflate(inflater, null, false);
     }
 
     /**

@@ -64,23 +64,23 @@ public final class ActivityContactsBinding implements ViewBinding {
         // The layout id here is ad_view while the field is adView. The advance-format layout uses
         // adView for its card, so the two ids are not interchangeable.
         int id = R.id.ad_view;
-        CardView adView = (CardView)ViewBindings.findChildViewById(rootView, id);
+        CardView adView = ViewBindings.findChildViewById(rootView, id);
         if (adView != null) {
             id = R.id.backIV;
-            ConstraintLayout backIV = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout backIV = ViewBindings.findChildViewById(rootView, id);
             if (backIV != null) {
                 id = R.id.contactsRv;
-                RecyclerView contactsRv = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+                RecyclerView contactsRv = ViewBindings.findChildViewById(rootView, id);
                 if (contactsRv != null) {
                     id = R.id.flNative;
-                    FrameLayout flNative = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
+                    FrameLayout flNative = ViewBindings.findChildViewById(rootView, id);
                     if (flNative != null) {
                         id = R.id.includeShimmer;
                         View includeShimmerView = ViewBindings.findChildViewById(rootView, id);
                         if (includeShimmerView != null) {
                             LoadingCustomNewMediaCustomizedBinding includeShimmer = LoadingCustomNewMediaCustomizedBinding.bind(includeShimmerView);
                             id = R.id.ivPrinter;
-                            ImageView ivPrinter = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                            ImageView ivPrinter = ViewBindings.findChildViewById(rootView, id);
                             if (ivPrinter != null) {
                                 // The root is cast midway through, with no null check. A root of
                                 // another class throws ClassCastException before the later lookups
@@ -88,13 +88,13 @@ public final class ActivityContactsBinding implements ViewBinding {
                                 // then not reported.
                                 ConstraintLayout main = (ConstraintLayout)rootView;
                                 id = R.id.printWebBtn;
-                                ConstraintLayout printWebBtn = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
+                                ConstraintLayout printWebBtn = ViewBindings.findChildViewById(rootView, id);
                                 if (printWebBtn != null) {
                                     id = R.id.relativeLayout2;
-                                    ConstraintLayout relativeLayout2 = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
+                                    ConstraintLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
                                     if (relativeLayout2 != null) {
                                         id = R.id.textView3;
-                                        TextView textView3 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                        TextView textView3 = ViewBindings.findChildViewById(rootView, id);
                                         if (textView3 != null) {
                                             // main is passed twice, once as rootView and once as
                                             // the main field.
@@ -114,7 +114,7 @@ public final class ActivityContactsBinding implements ViewBinding {
     }
 
     public static ActivityContactsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup)null, false);
+        return inflate(inflater, null, false);
     }
 
     public static ActivityContactsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
