@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -36,10 +38,10 @@ public final class ActivityDelPagesBinding implements ViewBinding {
     public final ConstraintLayout chooseFileTopView;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton deleteBtn;
+    public final AppCompatButton deleteBtn;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView deleteImagesRecyclerView;
+    public final RecyclerView deleteImagesRecyclerView;
 
     @NonNull
     public final ImageView imageView3;
@@ -91,7 +93,7 @@ public final class ActivityDelPagesBinding implements ViewBinding {
      */
     private ActivityDelPagesBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout backIV,
                                     @NonNull ConstraintLayout chooseFileBtn, @NonNull ConstraintLayout chooseFileTopView,
-                                    @NonNull androidx.appcompat.widget.AppCompatButton deleteBtn, @NonNull androidx.recyclerview.widget.RecyclerView deleteImagesRecyclerView,
+                                    @NonNull AppCompatButton deleteBtn, @NonNull RecyclerView deleteImagesRecyclerView,
                                     @NonNull ImageView imageView3, @NonNull LinearLayout instructionsContainer,
                                     @NonNull ImageView ivPrinter, @NonNull LinearLayout linearLayout,
                                     @NonNull LottieAnimationView lottieAnimationView, @NonNull ConstraintLayout main,
@@ -174,13 +176,13 @@ public final class ActivityDelPagesBinding implements ViewBinding {
             }
 
             id = R.id.deleteBtn;
-            androidx.appcompat.widget.AppCompatButton deleteBtn = ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton deleteBtn = ViewBindings.findChildViewById(rootView, id);
             if (deleteBtn == null) {
                 break missingId;
             }
 
             id = R.id.deleteImagesRecyclerView;
-            androidx.recyclerview.widget.RecyclerView deleteImagesRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView deleteImagesRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (deleteImagesRecyclerView == null) {
                 break missingId;
             }

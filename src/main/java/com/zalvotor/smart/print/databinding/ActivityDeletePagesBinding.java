@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -28,16 +30,16 @@ public final class ActivityDeletePagesBinding implements ViewBinding {
     public final ConstraintLayout backIV;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton chooseFileBtn;
+    public final AppCompatButton chooseFileBtn;
 
     @NonNull
     public final ConstraintLayout chooseFileTopView;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton deleteBtn;
+    public final AppCompatButton deleteBtn;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView deleteImagesRecyclerView;
+    public final RecyclerView deleteImagesRecyclerView;
 
     @NonNull
     public final ImageView imageView3;
@@ -82,8 +84,8 @@ public final class ActivityDeletePagesBinding implements ViewBinding {
      * Private so instances exist only through bind(), which guarantees every field is non-null.
      */
     private ActivityDeletePagesBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout backIV,
-                                       @NonNull androidx.appcompat.widget.AppCompatButton chooseFileBtn, @NonNull ConstraintLayout chooseFileTopView,
-                                       @NonNull androidx.appcompat.widget.AppCompatButton deleteBtn, @NonNull androidx.recyclerview.widget.RecyclerView deleteImagesRecyclerView,
+                                       @NonNull AppCompatButton chooseFileBtn, @NonNull ConstraintLayout chooseFileTopView,
+                                       @NonNull AppCompatButton deleteBtn, @NonNull RecyclerView deleteImagesRecyclerView,
                                        @NonNull ImageView imageView3, @NonNull ImageView ivPrinter,
                                        @NonNull LinearLayout linearLayout, @NonNull ConstraintLayout main,
                                        @NonNull ConstraintLayout moreImagesLayout, @NonNull TextView pdfFileTitle,
@@ -150,7 +152,7 @@ public final class ActivityDeletePagesBinding implements ViewBinding {
             id = R.id.chooseFileBtn;
             // Must match the layout's view class. The generic lookup's unchecked cast throws
             // ClassCastException on a mismatch.
-            androidx.appcompat.widget.AppCompatButton chooseFileBtn = ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton chooseFileBtn = ViewBindings.findChildViewById(rootView, id);
             if (chooseFileBtn == null) {
                 break missingId;
             }
@@ -162,13 +164,13 @@ public final class ActivityDeletePagesBinding implements ViewBinding {
             }
 
             id = R.id.deleteBtn;
-            androidx.appcompat.widget.AppCompatButton deleteBtn = ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton deleteBtn = ViewBindings.findChildViewById(rootView, id);
             if (deleteBtn == null) {
                 break missingId;
             }
 
             id = R.id.deleteImagesRecyclerView;
-            androidx.recyclerview.widget.RecyclerView deleteImagesRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView deleteImagesRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (deleteImagesRecyclerView == null) {
                 break missingId;
             }
