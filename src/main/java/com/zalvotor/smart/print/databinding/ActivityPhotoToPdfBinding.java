@@ -122,7 +122,7 @@ public final class ActivityPhotoToPdfBinding implements ViewBinding {
 
     /**
      * Private, so instances come only from bind, which has already checked every argument. The
-     * arguments are positional and many share a type (eleven TextViews, eight ImageViews). A
+     * arguments are positional and many share a type (eight TextViews, eight ImageViews). A
      * reordering here or at the call in bind still compiles but wires the wrong view to a field.
      */
     private ActivityPhotoToPdfBinding(@NonNull ConstraintLayout rootView,

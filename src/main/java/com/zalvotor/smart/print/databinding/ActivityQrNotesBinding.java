@@ -229,7 +229,7 @@ public final class ActivityQrNotesBinding implements ViewBinding {
         break missingId;
       }
 
-      // Argument order must match the constructor. Five ImageButtons and four ConstraintLayouts
+      // Argument order must match the constructor. Six ImageButtons and five ConstraintLayouts
       // share types, so swapping two of them compiles and silently binds the wrong view.
       return new ActivityQrNotesBinding((ConstraintLayout) rootView, alignCenter, alignLeft,
           alignRight, backIV, boldItem, bulletList, copyTextBtn, formattingContainer, ivPrinter,
