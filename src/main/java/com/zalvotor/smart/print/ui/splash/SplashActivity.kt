@@ -47,7 +47,7 @@ class SplashActivity : AppCompatActivity() {
     lateinit var adsConsentManager: AdsConsentManager
     lateinit var prefHlp: PrefHelper
     var thisTimeOpeningApp: Int? = null
-    var uRemoteConfig: FirebaseRemoteConfig? = null
+    var remoteConfig: FirebaseRemoteConfig? = null
     var isInternetAvailable: Boolean = false
     var binding: ActivitySplashBinding? = null
     var canRequest: Boolean = true
@@ -94,7 +94,7 @@ class SplashActivity : AppCompatActivity() {
         adsConsentManager.requestUMP { canRequest ->
             PrinterApp.canLoadAndShowAds = canRequest
             binding!!.lottieAnimationView.playAnimation()
-            loadInterstisialAd(canRequest)
+            loadInterstitialAd(canRequest)
             this.canRequest = canRequest
             beforeSplash(canRequest)
         }
@@ -115,7 +115,7 @@ class SplashActivity : AppCompatActivity() {
         // A saved language is applied only on later launches; the first launch picks it on the
         // language screen.
         if (thisTimeOpeningApp!! > 0) {
-            setLanuageInitially()
+            setLanguageInitially()
         }
 
 
@@ -163,45 +163,45 @@ class SplashActivity : AppCompatActivity() {
         finish()
     }
 
-    private fun setLanuageInitially() {
+    private fun setLanguageInitially() {
         // The stored value is a position string, for example "3" maps to "pt". Any value outside
         // "0".."7" leaves the locale at "en".
-        var code = prefHlp.getStringDefault("languagePosition", "0").toString()
-        var Lang = "en"
-        when (code) {
+        var position = prefHlp.getStringDefault("languagePosition", "0").toString()
+        var languageCode = "en"
+        when (position) {
             "0" -> {
-                Lang = "en"
+                languageCode = "en"
             }
 
             "1" -> {
-                Lang = "fr"
+                languageCode = "fr"
             }
 
             "2" -> {
-                Lang = "es"
+                languageCode = "es"
             }
 
             "3" -> {
-                Lang = "pt"
+                languageCode = "pt"
             }
 
             "4" -> {
-                Lang = "fil"
+                languageCode = "fil"
             }
 
             "5" -> {
-                Lang = "de"
+                languageCode = "de"
             }
 
             "6" -> {
-                Lang = "hi"
+                languageCode = "hi"
             }
 
             "7" -> {
-                Lang = "ja"
+                languageCode = "ja"
             }
         }
-        LocaleManager.setLocale(this, Lang)
+        LocaleManager.setLocale(this, languageCode)
 
     }
 
@@ -238,10 +238,10 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
-    private fun loadInterstisialAd(canRequest: Boolean) {
+    private fun loadInterstitialAd(canRequest: Boolean) {
         if (isInternetAvailable && canRequest) {
             if (CommonKeysKotlin.remoteConfigValues["Splash_Inter"] ?: true) {
-                Log.d(TAG, "loadInterstisialAd: ")
+                Log.d(TAG, "loadInterstitialAd: ")
                 loadSimpleAdmobInterstitial(
                     this,
                     getString(R.string.admob_inter_ids)
@@ -258,8 +258,8 @@ class SplashActivity : AppCompatActivity() {
             .setMinimumFetchIntervalInSeconds(3600) // 1 hour
             .build()
 
-        uRemoteConfig = FirebaseRemoteConfig.getInstance()
-        uRemoteConfig?.setConfigSettingsAsync(configSettings)
+        remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig?.setConfigSettingsAsync(configSettings)
     }
 
     private fun isUpdateRequired(): Boolean {
@@ -269,12 +269,12 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun fetchForceUpdate() {
-        uRemoteConfig?.fetchAndActivate()?.addOnCompleteListener() { task4 ->
-            if (task4.isSuccessful) {
+        remoteConfig?.fetchAndActivate()?.addOnCompleteListener() { task ->
+            if (task.isSuccessful) {
                 try {
                     // A non-numeric value throws here and is stored as 0, the same value used for
                     // a failed fetch.
-                    CommonKeysKotlin.fetchedCodeVersion = uRemoteConfig?.getString("CurrentVersionCode")!!.toInt()
+                    CommonKeysKotlin.fetchedCodeVersion = remoteConfig?.getString("CurrentVersionCode")!!.toInt()
                     Log.d(
                         TAG, "fetchForceUpdate: in Sucess" + CommonKeysKotlin.fetchedCodeVersion
                     )
