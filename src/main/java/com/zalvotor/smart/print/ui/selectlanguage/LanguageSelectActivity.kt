@@ -210,7 +210,7 @@ class LanguageSelectActivity : AppCompatActivity() {
         // loaders below would otherwise always see false.
         isInternetAvailable = this.isNetworkAvailable()
         // Edge-to-edge is enabled only from API 34 upward.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             enableEdgeToEdge()
         }
         setCustomSystemBarsAppearance()
@@ -390,8 +390,8 @@ class LanguageSelectActivity : AppCompatActivity() {
 
     // Fetch onboarding finished status
     private fun onBoardingFinished(): Boolean {
-        // Mode 0 is Context.MODE_PRIVATE. A missing key reads as not finished.
-        val sharedPref = getSharedPreferences("flashpref", 0)
+        // A missing key reads as not finished.
+        val sharedPref = getSharedPreferences("flashpref", Context.MODE_PRIVATE)
         return sharedPref.getBoolean("finished", false)
     }
 

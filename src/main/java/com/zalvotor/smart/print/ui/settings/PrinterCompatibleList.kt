@@ -61,7 +61,7 @@ class PrinterCompatibleList : AppCompatActivity() {
     }
 
     private fun initialSetup() {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             enableEdgeToEdge()
         }
         setCustomSystemBarsAppearance()

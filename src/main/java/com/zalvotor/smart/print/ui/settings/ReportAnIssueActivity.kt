@@ -129,7 +129,7 @@ class ReportAnIssueActivity : AppCompatActivity() {
      * Edge-to-edge is turned on only from API 34. Earlier versions keep the default window layout.
      */
     private fun initialSetup() {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             enableEdgeToEdge()
         }
         setCustomSystemBarsAppearance()

@@ -12,6 +12,7 @@ import android.util.Log
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import com.zalvotor.smart.print.BuildConfig
 import com.zalvotor.smart.print.PrinterApp
 import com.zalvotor.smart.print.R
 import com.zalvotor.smart.print.databinding.ActivitySplashBinding
@@ -263,9 +264,9 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun isUpdateRequired(): Boolean {
-        // Requires a fetched version above 10 together with the PerformUpdate flag being
-        // explicitly true.
-        return CommonKeysKotlin.fetchedCodeVersion != 0 && CommonKeysKotlin.fetchedCodeVersion > 10 && CommonKeysKotlin.remoteConfigValues["PerformUpdate"] == true
+        // Requires a fetched version above this build's VERSION_CODE together with the
+        // PerformUpdate flag being explicitly true.
+        return CommonKeysKotlin.fetchedCodeVersion != 0 && CommonKeysKotlin.fetchedCodeVersion > BuildConfig.VERSION_CODE && CommonKeysKotlin.remoteConfigValues["PerformUpdate"] == true
     }
 
     private fun fetchForceUpdate() {
