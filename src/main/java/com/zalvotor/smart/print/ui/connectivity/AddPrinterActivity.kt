@@ -86,7 +86,7 @@ class AddPrinterActivity : AppCompatActivity() {
             val host = printer.host.hostAddress
             val port = printer.port
             if (AdsConsentManager.getConsentResult(this@AddPrinterActivity) && isNetworkAvailable()
-                && ((CommonKeysKotlin.remoteConfigValues["Add_Printer_Connect_Rewarded_Inter"] as Boolean?) ?: true)
+                && (CommonKeysKotlin.remoteConfigValues["Add_Printer_Connect_Rewarded_Inter"] ?: true)
             ) {
                 Log.d(TAG, "checkConsentThenShowInter: check2")
                 showRewardAdDialogue(this, {

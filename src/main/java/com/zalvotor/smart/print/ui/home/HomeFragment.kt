@@ -70,7 +70,7 @@ class HomeFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // This is read once at creation and never refreshed. The ad gates call isNetworkAvailable
         // again at the moment they decide.
-        isInternetAvailable = isNetworkAvailable(requireActivity() as Activity)
+        isInternetAvailable = isNetworkAvailable(requireActivity())
     }
 
     override fun onCreateView(
@@ -149,7 +149,7 @@ class HomeFragment : Fragment() {
                         // Same gate as the home clicks, under its own remote config key. Every
                         // path ends in setConnectBtnSelection(false), so the printer is
                         // disconnected whether the ad is shown, fails or is skipped.
-                        if (AdsConsentManager.getConsentResult(it) && isNetworkAvailable(it) && (CommonKeysKotlin.remoteConfigValues["Add_Printer_Disconnect_Inter"] as Boolean? ?: true)
+                        if (AdsConsentManager.getConsentResult(it) && isNetworkAvailable(it) && (CommonKeysKotlin.remoteConfigValues["Add_Printer_Disconnect_Inter"] ?: true)
                         ) {
                             Log.d(TAG, "checkConsentThenShowInter: check2")
                             showSimpleInterstitial(
@@ -373,7 +373,7 @@ class HomeFragment : Fragment() {
             if (CommonKeysKotlin.homeInterCount % 2 == 0) {
                 // A missing or null remote config entry counts as enabled. The ad is tried only
                 // with consent and a live network; otherwise the action runs at once.
-                if (AdsConsentManager.getConsentResult(activity) && isNetworkAvailable(activity) && (CommonKeysKotlin.remoteConfigValues["Home_Clicks_Inter"] as Boolean?
+                if (AdsConsentManager.getConsentResult(activity) && isNetworkAvailable(activity) && (CommonKeysKotlin.remoteConfigValues["Home_Clicks_Inter"]
                         ?: true)
                 ) {
                     Log.d(TAG, "checkConsentThenShowInter: check2")
@@ -436,7 +436,7 @@ class HomeFragment : Fragment() {
 
             // The native ad container stays visible only with consent, the Native_MainScreen flag
             // (on when absent) and a network. Every other case hides it.
-            if (AdsConsentManager.getConsentResult(it) && (CommonKeysKotlin.remoteConfigValues["Native_MainScreen"] as Boolean? ?: true)) {
+            if (AdsConsentManager.getConsentResult(it) && (CommonKeysKotlin.remoteConfigValues["Native_MainScreen"] ?: true)) {
                 if (isNetworkAvailable(this.requireActivity())) {
                     binding.nativeAdOnHome.makeViewVisible()
                     val nativeConfig = NativeAdConfig(
@@ -569,7 +569,7 @@ class HomeFragment : Fragment() {
         // before a print job is created.
         if (this@HomeFragment.isPdfValid(uri)) {
 
-            printPDF(path.toString(), uri)
+            printPDF(path, uri)
 
 
         } else {

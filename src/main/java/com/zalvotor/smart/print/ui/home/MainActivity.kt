@@ -226,7 +226,7 @@ class MainActivity : AppCompatActivity() {
                 if (isNetworkAvailable()) {
                     Log.d(TAG, "checkConsentThenShowInter: check2")
                     // A missing or null Splash_Inter entry counts as enabled.
-                    if (CommonKeysKotlin.remoteConfigValues["Splash_Inter"] as Boolean? ?: true) {
+                    if (CommonKeysKotlin.remoteConfigValues["Splash_Inter"] ?: true) {
                         Log.d(TAG, "checkConsentThenShowInter: check3")
                         showSimpleInterstitial(
                             getString(R.string.admob_inter_ids),

@@ -83,7 +83,7 @@ class OnBoardingMain : AppCompatActivity() {
                         val consentGiven =
                             AdsConsentManager.getConsentResult(this@OnBoardingMain)
                         val canShowNativeFullScreenOB2 =
-                            CommonKeysKotlin.remoteConfigValues["Native_Onboarding2_FullScreen"] as Boolean?
+                            CommonKeysKotlin.remoteConfigValues["Native_Onboarding2_FullScreen"]
                                 ?: true
                         // Re-checks the page-building conditions with the latest network flag.
                         // With the native page, index 3 is the last page; without it (3 pages),
@@ -189,7 +189,7 @@ class OnBoardingMain : AppCompatActivity() {
         // the optional ad page, then the final page, so there are 3 or 4 pages.
         val consentGiven = AdsConsentManager.getConsentResult(this)
         val canShowNativeFullScreenOB2 =
-            CommonKeysKotlin.remoteConfigValues["Native_Onboarding2_FullScreen"] as Boolean?
+            CommonKeysKotlin.remoteConfigValues["Native_Onboarding2_FullScreen"]
                 ?: true
         if (consentGiven.and(canShowNativeFullScreenOB2).and(isInternetAvailable)) {
 

@@ -68,7 +68,7 @@ class OnBoardingNativeFragment : Fragment() {
 
 
             // A missing key defaults to true, so the ad shows unless remote config turns it off.
-            val debugNative = CommonKeysKotlin.remoteConfigValues["Native_Onboarding2_FullScreen"] as Boolean?
+            val debugNative = CommonKeysKotlin.remoteConfigValues["Native_Onboarding2_FullScreen"]
                 ?: true
                 if (debugNative) {
                     showNativeAd()

@@ -153,7 +153,7 @@ class InnerEnglishLanguage : AppCompatActivity() {
     private fun checkConsentThenPreloadFirstActionAd() {
         if (AdsConsentManager.getConsentResult(this)) {
             // A missing or null entry counts as enabled.
-            val nativeSubLanguage = CommonKeysKotlin.remoteConfigValues["Native_Sub_Language"] as Boolean? ?: true
+            val nativeSubLanguage = CommonKeysKotlin.remoteConfigValues["Native_Sub_Language"] ?: true
             if (nativeSubLanguage) {
                 if (isInternetAvailable) {
                     CoroutineScope(Dispatchers.IO).launch {
@@ -179,7 +179,7 @@ class InnerEnglishLanguage : AppCompatActivity() {
     private fun checkConsentThenHandleNative() {
 
         if (AdsConsentManager.getConsentResult(this)) {
-            val isRemoteConfigEnabled = CommonKeysKotlin.remoteConfigValues["Native_Sub_Language"] as Boolean? ?: true
+            val isRemoteConfigEnabled = CommonKeysKotlin.remoteConfigValues["Native_Sub_Language"] ?: true
             if (isRemoteConfigEnabled) {
                 //LoadAndShowNative
                 showNativeAd()

@@ -340,7 +340,7 @@ class LanguageSelectActivity : AppCompatActivity() {
             }
             // position indexes mLanguages directly, so the adapter must be built from this same
             // list.
-            selectedLanguage = mLanguages[position].languageCode.toString()
+            selectedLanguage = mLanguages[position].languageCode
             Log.e(TAG + " First", "selectedLanguage: $selectedLanguage")
         }
         binding.recyclerViewLanguage.adapter = adapter
