@@ -76,7 +76,7 @@ class RewardedInterstitialAdmob : OnUserEarnedRewardListener {
     fun showRewardedInter(
         activity: Activity,
         dismissListener: () -> Unit,
-        onRewardSucess: () -> Unit
+        onRewardSuccess: () -> Unit
     ) {
         // The callback is attached before show() so the showed, failed and dismissed events of
         // this showing are all delivered.
@@ -120,7 +120,7 @@ class RewardedInterstitialAdmob : OnUserEarnedRewardListener {
                     // This shared flag is only ever set to true here, so it stays true until other
                     // code clears it.
                     isRewardEarnedSuccessful = true
-                    onRewardSucess()
+                    onRewardSuccess()
                 }
             },
         )

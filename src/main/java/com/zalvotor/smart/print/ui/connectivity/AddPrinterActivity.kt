@@ -57,7 +57,7 @@ class AddPrinterActivity : AppCompatActivity() {
 
     private lateinit var printerListAdapter: ConnectionsAdapter
 
-    var nsdSInfoList = hashSetOf<NsdServiceInfo>()
+    var foundPrinters = hashSetOf<NsdServiceInfo>()
 
     /** The running discovery, stopped before a refresh starts the next one and when the screen is destroyed. */
     private var discoveryListener: NsdManager.DiscoveryListener? = null
@@ -107,7 +107,7 @@ class AddPrinterActivity : AppCompatActivity() {
                                     RewardedInterstitialAdmob.isRewardEarnedSuccessful = false
                                 }
                             },
-                            onRewardSucess = {
+                            onRewardSuccess = {
                                 loadRewardedAd()
                             })
                     } else {
@@ -148,12 +148,12 @@ class AddPrinterActivity : AppCompatActivity() {
             binding.refreshListBtn.makeViewVisible()
             binding.lottieAnimationView.makeViewInvisible()
             binding.printerImView.makeViewVisible()
-            if (nsdSInfoList.toList().isNotEmpty()) {
+            if (foundPrinters.toList().isNotEmpty()) {
                 binding.noFilesFoundLayout.makeViewGone()
                 binding.printersRecyclerView.makeViewVisible()
                 binding.flBanner.makeViewVisible()
                 adCount++
-                printerListAdapter.setNsdPrinterList(nsdSInfoList.toList())
+                printerListAdapter.setNsdPrinterList(foundPrinters.toList())
             } else {
                 // Same condition as showBannerAd. The banner is hidden only in the case where it
                 // was set up, leaving space for the empty layout.
@@ -190,7 +190,7 @@ class AddPrinterActivity : AppCompatActivity() {
 
     private fun discoverPrinters() {
         // Reset the printer list and adapter
-        nsdSInfoList.clear()
+        foundPrinters.clear()
         // The adapter keeps its own list, so it is cleared too, and the rows vanish at once.
         printerListAdapter.nsdPrintersList.clear()
         printerListAdapter.notifyDataSetChanged()
@@ -258,8 +258,8 @@ class AddPrinterActivity : AppCompatActivity() {
                 // Add discovered printer to the list and update the adapter, both on the UI thread,
                 // where the list is also read
                 runOnUiThread {
-                    nsdSInfoList.add(resolvedServiceInfo)
-                    printerListAdapter.setNsdPrinterList(nsdSInfoList.toList())
+                    foundPrinters.add(resolvedServiceInfo)
+                    printerListAdapter.setNsdPrinterList(foundPrinters.toList())
                 }
 
             }

@@ -27,18 +27,18 @@ class RenameDialogue(
 
         val noDialogueBtn = findViewById<Button>(R.id.noDialogueBtn)
         val yesDialogueBtn = findViewById<Button>(R.id.yesDialogueBtn)
-        val text12 = findViewById<EditText>(R.id.textView12)
+        val nameEditText = findViewById<EditText>(R.id.textView12)
 
         noDialogueBtn.setOnClickListener { this.dismiss() }
         yesDialogueBtn.setOnClickListener {
             // Only an empty string is rejected; "  " passes. On an error the dialog stays open.
-            if (text12.text.toString().isEmpty())
-                text12.error = "Enter File Name!"
+            if (nameEditText.text.toString().isEmpty())
+                nameEditText.error = "Enter File Name!"
             else {
                 this.dismiss()
                 // The callback receives the text exactly as typed, untrimmed and without an
                 // extension check.
-                yesDialogueBtnCallback(text12.text.toString())
+                yesDialogueBtnCallback(nameEditText.text.toString())
             }
 
         }

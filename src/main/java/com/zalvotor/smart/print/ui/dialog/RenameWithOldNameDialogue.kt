@@ -28,18 +28,18 @@ class RenameWithOldNameDialogue(
 
         val noDialogueBtn = findViewById<Button>(R.id.noDialogueBtn)
         val yesDialogueBtn = findViewById<Button>(R.id.yesDialogueBtn)
-        val text12 = findViewById<EditText>(R.id.textView12)
+        val nameEditText = findViewById<EditText>(R.id.textView12)
         // If the user confirms without editing, the callback receives oldName unchanged.
-        text12.setText(oldName)
+        nameEditText.setText(oldName)
         noDialogueBtn.setOnClickListener { this.dismiss() }
         yesDialogueBtn.setOnClickListener {
             // Only an empty string is rejected, so whitespace-only names pass. On an error the
             // dialog stays open.
-            if (text12.text.toString().isEmpty())
-                text12.error = "Enter File Name!"
+            if (nameEditText.text.toString().isEmpty())
+                nameEditText.error = "Enter File Name!"
             else {
                 this.dismiss()
-                yesDialogueBtnCallback(text12.text.toString())
+                yesDialogueBtnCallback(nameEditText.text.toString())
             }
 
         }

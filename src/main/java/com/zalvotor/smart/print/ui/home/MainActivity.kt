@@ -53,12 +53,12 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Order matters. initialSetup inflates binding, which every later step uses.
-     * recieveIntentFromSplash sets the flag that showInterIfFromSplash reads.
+     * receiveIntentFromSplash sets the flag that showInterIfFromSplash reads.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initialSetup()
-        recieveIntentFromSplash()
+        receiveIntentFromSplash()
         showInterIfFromSplash()
         showBannerAd()
         incrementThisTimeOpenAppCounter()
@@ -209,7 +209,7 @@ class MainActivity : AppCompatActivity() {
 
 
 
-    private fun recieveIntentFromSplash()
+    private fun receiveIntentFromSplash()
     {
 
         // If the key is absent, isDirectFromSplash stays false and no interstitial is shown.

@@ -68,9 +68,9 @@ class OnBoardingNativeFragment : Fragment() {
 
 
             // A missing key defaults to true, so the ad shows unless remote config turns it off.
-            val debugNative = CommonKeysKotlin.remoteConfigValues["Native_Onboarding2_FullScreen"]
+            val canShowNativeFullScreen = CommonKeysKotlin.remoteConfigValues["Native_Onboarding2_FullScreen"]
                 ?: true
-                if (debugNative) {
+                if (canShowNativeFullScreen) {
                     showNativeAd()
                 }
 

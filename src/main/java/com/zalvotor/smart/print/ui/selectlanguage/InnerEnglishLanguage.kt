@@ -114,20 +114,20 @@ class InnerEnglishLanguage : AppCompatActivity() {
     }
 
     private fun setRecyclerView() {
-        val dummy1 = resources.getDrawable(R.drawable.ic_icon_australian)
-        val dummy2 = resources.getDrawable(R.drawable.ic_icon_british)
-        val dummy3 = resources.getDrawable(R.drawable.ic_icon_american)
-        val dummy4 = resources.getDrawable(R.drawable.ic_icon_canada)
-        val dummy5 = resources.getDrawable(R.drawable.ic_icon_philino)
-        val dummy6 = resources.getDrawable(R.drawable.ic_icon_scotish)
+        val australianFlag = resources.getDrawable(R.drawable.ic_icon_australian)
+        val britishFlag = resources.getDrawable(R.drawable.ic_icon_british)
+        val americanFlag = resources.getDrawable(R.drawable.ic_icon_american)
+        val canadianFlag = resources.getDrawable(R.drawable.ic_icon_canada)
+        val philippineFlag = resources.getDrawable(R.drawable.ic_icon_philino)
+        val scottishFlag = resources.getDrawable(R.drawable.ic_icon_scotish)
 
         val languageList = listOf(
-            AppLanguages("Australian", dummy1, 0, "en"),
-            AppLanguages("British", dummy2, 1, "en"),
-            AppLanguages("American", dummy3, 2, "en"),
-            AppLanguages("Canadian", dummy4, 3, "en"),
-            AppLanguages("Philippine", dummy5, 4, "en"),
-            AppLanguages("Scottish", dummy6, 5, "en"),
+            AppLanguages("Australian", australianFlag, 0, "en"),
+            AppLanguages("British", britishFlag, 1, "en"),
+            AppLanguages("American", americanFlag, 2, "en"),
+            AppLanguages("Canadian", canadianFlag, 3, "en"),
+            AppLanguages("Philippine", philippineFlag, 4, "en"),
+            AppLanguages("Scottish", scottishFlag, 5, "en"),
         )
 
 

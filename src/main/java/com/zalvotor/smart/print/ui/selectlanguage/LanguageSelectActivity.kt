@@ -319,7 +319,7 @@ class LanguageSelectActivity : AppCompatActivity() {
     private fun setRecyclerView() {
         // The third field (0 to 7) must match the position-to-code mapping in bindViews. Adding or
         // reordering a language means changing both places.
-        val mLanguages = listOf(
+        val languageList = listOf(
             AppLanguages("English", resources.getDrawable(R.drawable.ic_icon_english), 0, "en"),
             AppLanguages("French", resources.getDrawable(R.drawable.ic_icon_french), 1, "fr"),
             AppLanguages("Spanish", resources.getDrawable(R.drawable.ic_icon_esspanol), 2, "es"),
@@ -330,7 +330,7 @@ class LanguageSelectActivity : AppCompatActivity() {
             AppLanguages("Japenese", resources.getDrawable(R.drawable.ic_icon_japan), 7, "ja")
         )
 
-        adapter = LanguageAdapter(mLanguages, this) { position ->
+        adapter = LanguageAdapter(languageList, this) { position ->
             userActionCount++
             binding.selectLanguageBtn.alpha = 1f
             // Checking for exactly 1 attaches the user-action observer only on the first tap, so
@@ -338,9 +338,9 @@ class LanguageSelectActivity : AppCompatActivity() {
             if (userActionCount == 1) {
                 showNativeOnFirstUserAction()
             }
-            // position indexes mLanguages directly, so the adapter must be built from this same
+            // position indexes languageList directly, so the adapter must be built from this same
             // list.
-            selectedLanguage = mLanguages[position].languageCode
+            selectedLanguage = languageList[position].languageCode
             Log.e(TAG + " First", "selectedLanguage: $selectedLanguage")
         }
         binding.recyclerViewLanguage.adapter = adapter

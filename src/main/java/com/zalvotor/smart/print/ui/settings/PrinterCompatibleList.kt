@@ -23,7 +23,7 @@ class PrinterCompatibleList : AppCompatActivity() {
 
     lateinit var binding: ActivityPrinterCompatibleListBinding
 
-    private lateinit var cPAdapter : CompatiblePrinterAdapter
+    private lateinit var printerAdapter : CompatiblePrinterAdapter
     private var delPress: Boolean = false
     private var bulletOrNumberSelection = Pair(false, false)
     private var optionViews = arrayListOf<ImageButton>()
@@ -50,14 +50,14 @@ class PrinterCompatibleList : AppCompatActivity() {
     }
 
     private fun initializeAdapter() {
-        cPAdapter = CompatiblePrinterAdapter()
+        printerAdapter = CompatiblePrinterAdapter()
     }
 
     private fun recyclerViewSetup(){
         binding.compatibleListRecyclerView.layoutManager = GridLayoutManager(this,2)
-        binding.compatibleListRecyclerView.adapter=cPAdapter
+        binding.compatibleListRecyclerView.adapter=printerAdapter
         // Hands over the list already filled by initialSetup.
-        cPAdapter.setPrinterList(printersList)
+        printerAdapter.setPrinterList(printersList)
     }
 
     private fun initialSetup() {
