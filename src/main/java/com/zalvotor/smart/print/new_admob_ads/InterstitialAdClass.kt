@@ -198,14 +198,14 @@ class InterstitialAdClass {
 
 
     private fun dismissLoadingDialog() {
-        if (this@InterstitialAdClass.loadingDialog != null && this@InterstitialAdClass.loadingDialog?.isShowing == true) {
+        if (loadingDialog != null && loadingDialog?.isShowing == true) {
             try {
-                this@InterstitialAdClass.loadingDialog?.dismiss()
+                loadingDialog?.dismiss()
             } catch (e: Exception) {
                 showInterstitialAdLog(e.message.toString())
             }
             // Dropped even if dismiss threw.
-            this@InterstitialAdClass.loadingDialog = null
+            loadingDialog = null
         } else {
             showInterstitialAdLog("dismissLoadingDialog")
         }

@@ -132,7 +132,7 @@ class AddPrinterActivity : AppCompatActivity() {
             RewardedInterstitialAdmob.getInstance().loadRewardedAd(
                 this@AddPrinterActivity,
                 this@AddPrinterActivity,
-                this@AddPrinterActivity.getString(R.string.admob_addprinter_rewarded_inter_id),
+                getString(R.string.admob_addprinter_rewarded_inter_id),
                 {
                     isRewardedInterAdLoaded = true
                 },

@@ -368,8 +368,7 @@ class HomeFragment : Fragment() {
         // in CommonKeysKotlin, so the alternation carries across fragment instances, and it still
         // advances when the activity is null.
         CommonKeysKotlin.homeInterCount++
-        val mActForInterAd = activity
-        mActForInterAd?.let { activity ->
+        activity?.let { activity ->
             if (CommonKeysKotlin.homeInterCount % 2 == 0) {
                 // A missing or null remote config entry counts as enabled. The ad is tried only
                 // with consent and a live network; otherwise the action runs at once.
@@ -567,7 +566,7 @@ class HomeFragment : Fragment() {
 
         // A PDF counts as valid only if pdfView can open the URI. Any exception rejects the file
         // before a print job is created.
-        if (this@HomeFragment.isPdfValid(uri)) {
+        if (isPdfValid(uri)) {
 
             printPDF(path, uri)
 

@@ -322,11 +322,7 @@ class SplashActivity : AppCompatActivity() {
                         val value = remoteConfig.getBoolean(key.toString())
                         CommonKeysKotlin.remoteConfigValues[key] = value
 
-                        if (value) {
-                            Log.d("Config", "$key: $value")
-                        } else {
-                            Log.d("Config", "$key: $value")
-                        }
+                        Log.d("Config", "$key: $value")
                     }
                 }
         }
@@ -343,7 +339,6 @@ class SplashActivity : AppCompatActivity() {
 
     private fun openPlayStorePage() {
 
-        val packageName = packageName
         try {
             Log.d(TAG, "openPlayStorePage: $packageName")
             // The package name fills the store listing's id parameter. The catch covers devices
