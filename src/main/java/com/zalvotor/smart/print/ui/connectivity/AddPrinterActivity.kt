@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 
 class AddPrinterActivity : AppCompatActivity() {
 
-    var TAG = "AddPrinterActivity"
+    private val TAG = "AddPrinterActivity"
     private lateinit var nsdManager: NsdManager
     private var wifiP2pManager: WifiP2pManager? = null
     private var channel: WifiP2pManager.Channel? = null

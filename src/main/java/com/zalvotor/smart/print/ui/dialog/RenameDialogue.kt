@@ -17,7 +17,7 @@ class RenameDialogue(
     context: Context
 ) : Dialog(context) {
 
-    private var TAG = "RenameDialogue"
+    private val TAG = "RenameDialogue"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

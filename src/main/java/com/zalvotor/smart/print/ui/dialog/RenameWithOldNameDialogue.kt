@@ -18,7 +18,7 @@ class RenameWithOldNameDialogue(
     var oldName:String
 ) : Dialog(context) {
 
-    private var TAG = "RenameDialogue"
+    private val TAG = "RenameDialogue"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

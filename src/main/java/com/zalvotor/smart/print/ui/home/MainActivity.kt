@@ -47,7 +47,7 @@ class MainActivity : AppCompatActivity() {
     private var isDirectFromSplash: Boolean = false
     lateinit var bannerAdHelperClass: BannerAdHelper
     lateinit var config: BannerAdConfig
-    private var TAG: String="MainActivity"
+    private val TAG: String="MainActivity"
     private var pickPdfLauncher: ActivityResultLauncher<Intent>? = null
 
 

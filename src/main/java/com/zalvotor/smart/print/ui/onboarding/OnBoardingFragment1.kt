@@ -18,7 +18,7 @@ import com.zalvotor.smart.print.utils.isNetworkAvailable
 class OnBoardingFragment1 : Fragment() {
     lateinit var binding: FragmentOnBoarding1Binding
     var isInternetAvailable = false
-    var TAG = "OnBoardingFragment1"
+    private val TAG = "OnBoardingFragment1"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class OnBoardingFragment2 : Fragment() {
     lateinit var binding: FragmentOnBoarding2Binding
-    var TAG = "OnBoardingFragment2"
+    private val TAG = "OnBoardingFragment2"
     var isInternetAvailable = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

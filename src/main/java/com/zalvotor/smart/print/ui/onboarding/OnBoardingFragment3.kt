@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class OnBoardingFragment3 : Fragment() {
     lateinit var binding: FragmentOnBoarding3Binding
     var isInternetAvailable = false
-    var TAG = "OnBoardingFragment3"
+    private val TAG = "OnBoardingFragment3"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Measured here, before the preload, because loadPermissionScreenNativeAd only loads when

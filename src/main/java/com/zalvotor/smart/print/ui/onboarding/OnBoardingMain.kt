@@ -31,7 +31,7 @@ class OnBoardingMain : AppCompatActivity() {
     lateinit var adapter: OB1PagerAdapter
     var isInternetAvailable: Boolean = true
     lateinit var prefHlp:PrefHelper
-    var TAG = "OnBoardingMain"
+    private val TAG = "OnBoardingMain"
 
 
     /**

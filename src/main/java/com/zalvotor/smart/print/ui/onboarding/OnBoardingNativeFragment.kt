@@ -17,7 +17,7 @@ import com.zalvotor.smart.print.utils.isNetworkAvailable
 class OnBoardingNativeFragment : Fragment() {
     lateinit var binding: FragmentOnBoardingNativeBinding
     var isInternetAvailable = false
-    var TAG="OnBoardingNativeFragment"
+    private val TAG="OnBoardingNativeFragment"
     /**
      * The network state is read once here; onViewCreated, where the ad is shown, runs before
      * onResume, so it uses this value.

@@ -42,7 +42,7 @@ class InnerEnglishLanguage : AppCompatActivity() {
     lateinit var binding: ActivityInnerEnglishLanguageSelectBinding
     private lateinit var adapter: InnerEnglishLangAdapter
     var isFromHome: Boolean = false
-    var TAG = "InnerEnglishLanguage"
+    private val TAG = "InnerEnglishLanguage"
     private var userActionCount = 0
     var selectedLanguage: String? = null
     private var nativeHelper: NativeAdHelper? = null

@@ -45,7 +45,7 @@ class LanguageSelectActivity : AppCompatActivity() {
     private var adapter: LanguageAdapter? = null
     private var userActionCount = 0
     private var nativeHelper: NativeAdHelper? = null
-    var TAG = "LanguageSelectActivity"
+    private val TAG = "LanguageSelectActivity"
     var isInternetAvailable = false
 
 

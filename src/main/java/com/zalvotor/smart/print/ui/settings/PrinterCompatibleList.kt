@@ -27,7 +27,7 @@ class PrinterCompatibleList : AppCompatActivity() {
     private var delPress: Boolean = false
     private var bulletOrNumberSelection = Pair(false, false)
     private var optionViews = arrayListOf<ImageButton>()
-    private var TAG: String = "PrinterCompatibleList"
+    private val TAG: String = "PrinterCompatibleList"
     private var isInternetAvailable: String = ""
     var printersList = arrayListOf<Pair<String,String>>()
 

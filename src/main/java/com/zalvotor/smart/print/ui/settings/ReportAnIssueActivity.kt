@@ -33,7 +33,7 @@ class ReportAnIssueActivity : AppCompatActivity() {
     private var delPress: Boolean = false
     private var bulletOrNumberSelection = Pair(false, false)
     private var optionViews = arrayListOf<ImageButton>()
-    private var TAG: String = "ReportAnIssueActivity"
+    private val TAG: String = "ReportAnIssueActivity"
     private var isInternetAvailable: String = ""
 
     /**

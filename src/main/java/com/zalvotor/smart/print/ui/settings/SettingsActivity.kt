@@ -25,7 +25,7 @@ import com.zalvotor.smart.print.utils.showToast
 
 class SettingsActivity : AppCompatActivity() {
     lateinit var binding: ActivitySettingsBinding
-    private var TAG = "SettingsActivity"
+    private val TAG = "SettingsActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -52,7 +52,7 @@ class SplashActivity : AppCompatActivity() {
     var isInternetAvailable: Boolean = false
     var binding: ActivitySplashBinding? = null
     var canRequest: Boolean = true
-    var TAG = "SplashActivity"
+    private val TAG = "SplashActivity"
     var currentIndex = 0
     private val loadTextHandler = Handler(Looper.getMainLooper())
     private val runnable = object : Runnable {
