@@ -29,7 +29,7 @@ class PrinterApp : Application() {
         val nativeAdB4 = MutableLiveData<NativeAd?>()
         val nativeAdLanguage = MutableLiveData<NativeAd?>()
         val nativeAdLanguageUserAction = MutableLiveData<NativeAd?>()
-        val nativeAdPermision = MutableLiveData<NativeAd?>()
+        val nativeAdPermission = MutableLiveData<NativeAd?>()
         val nativeAdSubLanguage = MutableLiveData<NativeAd?>()
         val nativeAdSubLanguageUserAction = MutableLiveData<NativeAd?>()
     }

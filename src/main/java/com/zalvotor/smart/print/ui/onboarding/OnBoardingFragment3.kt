@@ -105,7 +105,7 @@ class OnBoardingFragment3 : Fragment() {
                 requireActivity().loadAndReturnAd(getString(R.string.admob_permission_native_id)) { adLoaded ->
                     if (adLoaded != null) {
                         CoroutineScope(Dispatchers.Main).launch {
-                            PrinterApp.nativeAdPermision.value = adLoaded
+                            PrinterApp.nativeAdPermission.value = adLoaded
                         }
                     }
                 }

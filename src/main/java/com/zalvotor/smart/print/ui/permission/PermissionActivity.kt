@@ -142,7 +142,7 @@ class PermissionActivity : AppCompatActivity() {
             isInternetAvailable
         ) {
             binding.adView.makeViewVisible()
-            PrinterApp.nativeAdPermision.observe(this) { ad ->
+            PrinterApp.nativeAdPermission.observe(this) { ad ->
                 ad?.let {
                     NativeAdHelper(
                         this,
