@@ -47,18 +47,18 @@ class MainActivity : AppCompatActivity() {
     private var isDirectFromSplash: Boolean = false
     lateinit var bannerAdHelperClass: BannerAdHelper
     lateinit var config: BannerAdConfig
-    private var TAG: String="MainActivity"
+    private val TAG: String="MainActivity"
     private var pickPdfLauncher: ActivityResultLauncher<Intent>? = null
 
 
     /**
      * Order matters. initialSetup inflates binding, which every later step uses.
-     * recieveIntentFromSplash sets the flag that showInterIfFromSplash reads.
+     * receiveIntentFromSplash sets the flag that showInterIfFromSplash reads.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initialSetup()
-        recieveIntentFromSplash()
+        receiveIntentFromSplash()
         showInterIfFromSplash()
         showBannerAd()
         incrementThisTimeOpenAppCounter()
@@ -209,7 +209,7 @@ class MainActivity : AppCompatActivity() {
 
 
 
-    private fun recieveIntentFromSplash()
+    private fun receiveIntentFromSplash()
     {
 
         // If the key is absent, isDirectFromSplash stays false and no interstitial is shown.
@@ -226,7 +226,7 @@ class MainActivity : AppCompatActivity() {
                 if (isNetworkAvailable()) {
                     Log.d(TAG, "checkConsentThenShowInter: check2")
                     // A missing or null Splash_Inter entry counts as enabled.
-                    if (CommonKeysKotlin.remoteConfigValues["Splash_Inter"] as Boolean? ?: true) {
+                    if (CommonKeysKotlin.remoteConfigValues["Splash_Inter"] ?: true) {
                         Log.d(TAG, "checkConsentThenShowInter: check3")
                         showSimpleInterstitial(
                             getString(R.string.admob_inter_ids),

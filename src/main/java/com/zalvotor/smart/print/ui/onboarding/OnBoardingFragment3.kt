@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class OnBoardingFragment3 : Fragment() {
     lateinit var binding: FragmentOnBoarding3Binding
     var isInternetAvailable = false
-    var TAG = "OnBoardingFragment3"
+    private val TAG = "OnBoardingFragment3"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Measured here, before the preload, because loadPermissionScreenNativeAd only loads when
@@ -105,7 +105,7 @@ class OnBoardingFragment3 : Fragment() {
                 requireActivity().loadAndReturnAd(getString(R.string.admob_permission_native_id)) { adLoaded ->
                     if (adLoaded != null) {
                         CoroutineScope(Dispatchers.Main).launch {
-                            PrinterApp.nativeAdPermision.value = adLoaded
+                            PrinterApp.nativeAdPermission.value = adLoaded
                         }
                     }
                 }

@@ -17,7 +17,7 @@ import com.zalvotor.smart.print.utils.isNetworkAvailable
 class OnBoardingNativeFragment : Fragment() {
     lateinit var binding: FragmentOnBoardingNativeBinding
     var isInternetAvailable = false
-    var TAG="OnBoardingNativeFragment"
+    private val TAG="OnBoardingNativeFragment"
     /**
      * The network state is read once here; onViewCreated, where the ad is shown, runs before
      * onResume, so it uses this value.
@@ -68,9 +68,9 @@ class OnBoardingNativeFragment : Fragment() {
 
 
             // A missing key defaults to true, so the ad shows unless remote config turns it off.
-            val debugNative = CommonKeysKotlin.remoteConfigValues["Native_Onboarding2_FullScreen"] as Boolean?
+            val canShowNativeFullScreen = CommonKeysKotlin.remoteConfigValues["Native_Onboarding2_FullScreen"]
                 ?: true
-                if (debugNative) {
+                if (canShowNativeFullScreen) {
                     showNativeAd()
                 }
 

@@ -45,7 +45,7 @@ class LanguageSelectActivity : AppCompatActivity() {
     private var adapter: LanguageAdapter? = null
     private var userActionCount = 0
     private var nativeHelper: NativeAdHelper? = null
-    var TAG = "LanguageSelectActivity"
+    private val TAG = "LanguageSelectActivity"
     var isInternetAvailable = false
 
 
@@ -210,7 +210,7 @@ class LanguageSelectActivity : AppCompatActivity() {
         // loaders below would otherwise always see false.
         isInternetAvailable = this.isNetworkAvailable()
         // Edge-to-edge is enabled only from API 34 upward.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             enableEdgeToEdge()
         }
         setCustomSystemBarsAppearance()
@@ -319,7 +319,7 @@ class LanguageSelectActivity : AppCompatActivity() {
     private fun setRecyclerView() {
         // The third field (0 to 7) must match the position-to-code mapping in bindViews. Adding or
         // reordering a language means changing both places.
-        val mLanguages = listOf(
+        val languageList = listOf(
             AppLanguages("English", resources.getDrawable(R.drawable.ic_icon_english), 0, "en"),
             AppLanguages("French", resources.getDrawable(R.drawable.ic_icon_french), 1, "fr"),
             AppLanguages("Spanish", resources.getDrawable(R.drawable.ic_icon_esspanol), 2, "es"),
@@ -330,7 +330,7 @@ class LanguageSelectActivity : AppCompatActivity() {
             AppLanguages("Japenese", resources.getDrawable(R.drawable.ic_icon_japan), 7, "ja")
         )
 
-        adapter = LanguageAdapter(mLanguages, this) { position ->
+        adapter = LanguageAdapter(languageList, this) { position ->
             userActionCount++
             binding.selectLanguageBtn.alpha = 1f
             // Checking for exactly 1 attaches the user-action observer only on the first tap, so
@@ -338,9 +338,9 @@ class LanguageSelectActivity : AppCompatActivity() {
             if (userActionCount == 1) {
                 showNativeOnFirstUserAction()
             }
-            // position indexes mLanguages directly, so the adapter must be built from this same
+            // position indexes languageList directly, so the adapter must be built from this same
             // list.
-            selectedLanguage = mLanguages[position].languageCode.toString()
+            selectedLanguage = languageList[position].languageCode
             Log.e(TAG + " First", "selectedLanguage: $selectedLanguage")
         }
         binding.recyclerViewLanguage.adapter = adapter
@@ -390,8 +390,8 @@ class LanguageSelectActivity : AppCompatActivity() {
 
     // Fetch onboarding finished status
     private fun onBoardingFinished(): Boolean {
-        // Mode 0 is Context.MODE_PRIVATE. A missing key reads as not finished.
-        val sharedPref = getSharedPreferences("flashpref", 0)
+        // A missing key reads as not finished.
+        val sharedPref = getSharedPreferences("flashpref", Context.MODE_PRIVATE)
         return sharedPref.getBoolean("finished", false)
     }
 

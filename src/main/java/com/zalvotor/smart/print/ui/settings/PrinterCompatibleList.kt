@@ -23,11 +23,11 @@ class PrinterCompatibleList : AppCompatActivity() {
 
     lateinit var binding: ActivityPrinterCompatibleListBinding
 
-    private lateinit var cPAdapter : CompatiblePrinterAdapter
+    private lateinit var printerAdapter : CompatiblePrinterAdapter
     private var delPress: Boolean = false
     private var bulletOrNumberSelection = Pair(false, false)
     private var optionViews = arrayListOf<ImageButton>()
-    private var TAG: String = "PrinterCompatibleList"
+    private val TAG: String = "PrinterCompatibleList"
     private var isInternetAvailable: String = ""
     var printersList = arrayListOf<Pair<String,String>>()
 
@@ -50,18 +50,18 @@ class PrinterCompatibleList : AppCompatActivity() {
     }
 
     private fun initializeAdapter() {
-        cPAdapter = CompatiblePrinterAdapter()
+        printerAdapter = CompatiblePrinterAdapter()
     }
 
     private fun recyclerViewSetup(){
         binding.compatibleListRecyclerView.layoutManager = GridLayoutManager(this,2)
-        binding.compatibleListRecyclerView.adapter=cPAdapter
+        binding.compatibleListRecyclerView.adapter=printerAdapter
         // Hands over the list already filled by initialSetup.
-        cPAdapter.setPrinterList(printersList)
+        printerAdapter.setPrinterList(printersList)
     }
 
     private fun initialSetup() {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             enableEdgeToEdge()
         }
         setCustomSystemBarsAppearance()

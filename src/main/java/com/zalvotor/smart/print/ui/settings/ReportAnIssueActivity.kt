@@ -33,7 +33,7 @@ class ReportAnIssueActivity : AppCompatActivity() {
     private var delPress: Boolean = false
     private var bulletOrNumberSelection = Pair(false, false)
     private var optionViews = arrayListOf<ImageButton>()
-    private var TAG: String = "ReportAnIssueActivity"
+    private val TAG: String = "ReportAnIssueActivity"
     private var isInternetAvailable: String = ""
 
     /**
@@ -129,7 +129,7 @@ class ReportAnIssueActivity : AppCompatActivity() {
      * Edge-to-edge is turned on only from API 34. Earlier versions keep the default window layout.
      */
     private fun initialSetup() {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             enableEdgeToEdge()
         }
         setCustomSystemBarsAppearance()

@@ -12,6 +12,7 @@ import android.util.Log
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import com.zalvotor.smart.print.BuildConfig
 import com.zalvotor.smart.print.PrinterApp
 import com.zalvotor.smart.print.R
 import com.zalvotor.smart.print.databinding.ActivitySplashBinding
@@ -47,11 +48,11 @@ class SplashActivity : AppCompatActivity() {
     lateinit var adsConsentManager: AdsConsentManager
     lateinit var prefHlp: PrefHelper
     var thisTimeOpeningApp: Int? = null
-    var uRemoteConfig: FirebaseRemoteConfig? = null
+    var remoteConfig: FirebaseRemoteConfig? = null
     var isInternetAvailable: Boolean = false
     var binding: ActivitySplashBinding? = null
     var canRequest: Boolean = true
-    var TAG = "SplashActivity"
+    private val TAG = "SplashActivity"
     var currentIndex = 0
     private val loadTextHandler = Handler(Looper.getMainLooper())
     private val runnable = object : Runnable {
@@ -94,7 +95,7 @@ class SplashActivity : AppCompatActivity() {
         adsConsentManager.requestUMP { canRequest ->
             PrinterApp.canLoadAndShowAds = canRequest
             binding!!.lottieAnimationView.playAnimation()
-            loadInterstisialAd(canRequest)
+            loadInterstitialAd(canRequest)
             this.canRequest = canRequest
             beforeSplash(canRequest)
         }
@@ -115,7 +116,7 @@ class SplashActivity : AppCompatActivity() {
         // A saved language is applied only on later launches; the first launch picks it on the
         // language screen.
         if (thisTimeOpeningApp!! > 0) {
-            setLanuageInitially()
+            setLanguageInitially()
         }
 
 
@@ -163,45 +164,45 @@ class SplashActivity : AppCompatActivity() {
         finish()
     }
 
-    private fun setLanuageInitially() {
+    private fun setLanguageInitially() {
         // The stored value is a position string, for example "3" maps to "pt". Any value outside
         // "0".."7" leaves the locale at "en".
-        var code = prefHlp.getStringDefault("languagePosition", "0").toString()
-        var Lang = "en"
-        when (code) {
+        var position = prefHlp.getStringDefault("languagePosition", "0").toString()
+        var languageCode = "en"
+        when (position) {
             "0" -> {
-                Lang = "en"
+                languageCode = "en"
             }
 
             "1" -> {
-                Lang = "fr"
+                languageCode = "fr"
             }
 
             "2" -> {
-                Lang = "es"
+                languageCode = "es"
             }
 
             "3" -> {
-                Lang = "pt"
+                languageCode = "pt"
             }
 
             "4" -> {
-                Lang = "fil"
+                languageCode = "fil"
             }
 
             "5" -> {
-                Lang = "de"
+                languageCode = "de"
             }
 
             "6" -> {
-                Lang = "hi"
+                languageCode = "hi"
             }
 
             "7" -> {
-                Lang = "ja"
+                languageCode = "ja"
             }
         }
-        LocaleManager.setLocale(this, Lang)
+        LocaleManager.setLocale(this, languageCode)
 
     }
 
@@ -238,10 +239,10 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
-    private fun loadInterstisialAd(canRequest: Boolean) {
+    private fun loadInterstitialAd(canRequest: Boolean) {
         if (isInternetAvailable && canRequest) {
             if (CommonKeysKotlin.remoteConfigValues["Splash_Inter"] ?: true) {
-                Log.d(TAG, "loadInterstisialAd: ")
+                Log.d(TAG, "loadInterstitialAd: ")
                 loadSimpleAdmobInterstitial(
                     this,
                     getString(R.string.admob_inter_ids)
@@ -258,23 +259,23 @@ class SplashActivity : AppCompatActivity() {
             .setMinimumFetchIntervalInSeconds(3600) // 1 hour
             .build()
 
-        uRemoteConfig = FirebaseRemoteConfig.getInstance()
-        uRemoteConfig?.setConfigSettingsAsync(configSettings)
+        remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig?.setConfigSettingsAsync(configSettings)
     }
 
     private fun isUpdateRequired(): Boolean {
-        // Requires a fetched version above 10 together with the PerformUpdate flag being
-        // explicitly true.
-        return CommonKeysKotlin.fetchedCodeVersion != 0 && CommonKeysKotlin.fetchedCodeVersion > 10 && CommonKeysKotlin.remoteConfigValues["PerformUpdate"] == true
+        // Requires a fetched version above this build's VERSION_CODE together with the
+        // PerformUpdate flag being explicitly true.
+        return CommonKeysKotlin.fetchedCodeVersion != 0 && CommonKeysKotlin.fetchedCodeVersion > BuildConfig.VERSION_CODE && CommonKeysKotlin.remoteConfigValues["PerformUpdate"] == true
     }
 
     private fun fetchForceUpdate() {
-        uRemoteConfig?.fetchAndActivate()?.addOnCompleteListener() { task4 ->
-            if (task4.isSuccessful) {
+        remoteConfig?.fetchAndActivate()?.addOnCompleteListener() { task ->
+            if (task.isSuccessful) {
                 try {
                     // A non-numeric value throws here and is stored as 0, the same value used for
                     // a failed fetch.
-                    CommonKeysKotlin.fetchedCodeVersion = uRemoteConfig?.getString("CurrentVersionCode")!!.toInt()
+                    CommonKeysKotlin.fetchedCodeVersion = remoteConfig?.getString("CurrentVersionCode")!!.toInt()
                     Log.d(
                         TAG, "fetchForceUpdate: in Sucess" + CommonKeysKotlin.fetchedCodeVersion
                     )
@@ -321,11 +322,7 @@ class SplashActivity : AppCompatActivity() {
                         val value = remoteConfig.getBoolean(key.toString())
                         CommonKeysKotlin.remoteConfigValues[key] = value
 
-                        if (value) {
-                            Log.d("Config", "$key: $value")
-                        } else {
-                            Log.d("Config", "$key: $value")
-                        }
+                        Log.d("Config", "$key: $value")
                     }
                 }
         }
@@ -342,7 +339,6 @@ class SplashActivity : AppCompatActivity() {
 
     private fun openPlayStorePage() {
 
-        val packageName = packageName
         try {
             Log.d(TAG, "openPlayStorePage: $packageName")
             // The package name fills the store listing's id parameter. The catch covers devices
