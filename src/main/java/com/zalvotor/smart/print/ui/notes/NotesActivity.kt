@@ -59,7 +59,7 @@ class NotesActivity : AppCompatActivity() {
     lateinit var config: BannerAdConfig
     lateinit var bannerAdHelperClass: BannerAdHelper
     private var delPress = false
-    private var isSelected = false
+    private var isBold = false
     private var lotieDialog : Dialog? = null
     /**
      * The first flag is bullet mode and the second is numbered mode. The click handlers never set
@@ -79,9 +79,9 @@ class NotesActivity : AppCompatActivity() {
         showBannerAd()
         checkConsentThenLoadAd()
         onClickListeners()
-        addBulletsORNumbersOnEverynewLine()
+        addBulletsOrNumbersOnEveryNewLine()
         onKeyListener()
-        disableScrolltoEditText()
+        disableEditTextScroll()
 
     }
 
@@ -128,7 +128,7 @@ class NotesActivity : AppCompatActivity() {
         }
     }
 
-    private fun addBulletsORNumbersOnEverynewLine() {
+    private fun addBulletsOrNumbersOnEveryNewLine() {
 
 
         binding.notesEditText.addTextChangedListener(object : TextWatcher {
@@ -255,9 +255,9 @@ class NotesActivity : AppCompatActivity() {
 
             // Bold applies to the whole text, not to a selection. This button is not in
             // optionViews, so choosing another option leaves its tint alone.
-            isSelected = !isSelected
+            isBold = !isBold
 
-            if (isSelected) {
+            if (isBold) {
                 binding.boldItem.setColorFilter(ContextCompat.getColor(this, R.color.themeColor), PorterDuff.Mode.SRC_IN)
                 val typeFace  = ResourcesCompat.getFont(this,R.font.dmsans_bold_700)
                 binding.notesEditText.typeface = typeFace
@@ -345,7 +345,7 @@ class NotesActivity : AppCompatActivity() {
 
     }
 
-    private fun disableScrolltoEditText() {
+    private fun disableEditTextScroll() {
         // Consume move events so the edit text does not scroll
         binding.notesEditText.setOnTouchListener { v, event ->
 

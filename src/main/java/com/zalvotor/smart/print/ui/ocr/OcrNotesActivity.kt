@@ -62,7 +62,7 @@ class OcrNotesActivity : AppCompatActivity() {
     /**
      * This tracks the bold toggle. The typeface applies to the whole field, not to a selection.
      */
-    private var isSelected = false
+    private var isBold = false
     private var ocrResult: String = ""
 
     /**
@@ -86,9 +86,9 @@ class OcrNotesActivity : AppCompatActivity() {
         getResultFromOcrActivity()
         onClickListeners()
 
-        addBulletsORNumbersOnEverynewLine()
+        addBulletsOrNumbersOnEveryNewLine()
         onKeyListener()
-        disableScrolltoEditText()
+        disableEditTextScroll()
 
         adjustNotesTvOnKeyboardOpen()
     }
@@ -113,7 +113,7 @@ class OcrNotesActivity : AppCompatActivity() {
         }
     }
 
-    private fun disableScrolltoEditText() {
+    private fun disableEditTextScroll() {
 
         // A drag is consumed so it cannot scroll the field. Taps and other events return false and
         // still place the cursor as usual.
@@ -172,17 +172,17 @@ class OcrNotesActivity : AppCompatActivity() {
     }
 
 
-    private fun addBulletsORNumbersOnEverynewLine() {
+    private fun addBulletsOrNumbersOnEveryNewLine() {
         //add bullets point after each line
         binding.notesEditText.addTextChangedListener(object : TextWatcher {
             private var isUpdating = false
             override fun beforeTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {}
 
             @SuppressLint("SetTextI18n")
-            override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (bulletOrNumberSelection.first) {
-                    if (lengthAfter > lengthBefore) {
-                        var text: String = text.toString()
+                    if (count > before) {
+                        var text: String = s.toString()
 
                         // The first character typed into an empty field gets the marker, so "a"
                         // becomes "◎ a".
@@ -215,7 +215,7 @@ class OcrNotesActivity : AppCompatActivity() {
                     // nested call return, so a rewrite cannot loop.
                     if (isUpdating) return
                     isUpdating = true
-                    text?.let {
+                    s?.let {
                         var input = it.toString()
                         val lines = input.split("\n")
                         val updatedLines = StringBuilder()
@@ -309,9 +309,9 @@ class OcrNotesActivity : AppCompatActivity() {
 
 
         binding.boldItem.setOnClickListener {
-            isSelected = !isSelected
+            isBold = !isBold
 
-            if (isSelected) {
+            if (isBold) {
                 binding.boldItem.setColorFilter(
                     ContextCompat.getColor(this, R.color.themeColor),
                     PorterDuff.Mode.SRC_IN

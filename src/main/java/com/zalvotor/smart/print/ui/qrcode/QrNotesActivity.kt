@@ -46,7 +46,7 @@ import java.io.FileOutputStream
 class QrNotesActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityQrNotesBinding
-    private var isSelected = false
+    private var isBold = false
     private var qrResult: String = ""
     /**
      * first is bullet mode and second is numbered mode. The list buttons set at most one of them,
@@ -62,9 +62,9 @@ class QrNotesActivity : AppCompatActivity() {
         initialSetup()
         getResultFromQrCodeScanFragment()
         onClickListeners()
-        addBulletsORNumbersOnEverynewLine()
+        addBulletsOrNumbersOnEveryNewLine()
         onKeyListener()
-        disableScrolltoEditText()
+        disableEditTextScroll()
         adjustNotesTvOnKeyboardOpen()
     }
 
@@ -113,7 +113,7 @@ class QrNotesActivity : AppCompatActivity() {
         }
     }
 
-    private fun disableScrolltoEditText() {
+    private fun disableEditTextScroll() {
         binding.notesEditText.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_MOVE) {
                 true
@@ -121,7 +121,7 @@ class QrNotesActivity : AppCompatActivity() {
         }
     }
 
-    private fun addBulletsORNumbersOnEverynewLine() {
+    private fun addBulletsOrNumbersOnEveryNewLine() {
         binding.notesEditText.addTextChangedListener(object : TextWatcher {
             private var isUpdating = false
             override fun beforeTextChanged(
@@ -132,17 +132,17 @@ class QrNotesActivity : AppCompatActivity() {
             ) {
             }
 
-            override fun onTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (bulletOrNumberSelection.first) {
                     // More characters added than replaced means an insertion; deletions and
                     // shrinking edits are left as typed.
-                    if (arg3 > arg2) {
-                        var text = arg0.toString()
+                    if (count > before) {
+                        var text = s.toString()
                         if (text.length == 1) {
                             // The first character typed into an empty editor gets the bullet
                             // prefix, so "a" becomes "◎ a". The rewritten text is no longer one
                             // character long, so the nested watcher call does not prefix it again.
-                            text = "\u25CE $arg0"
+                            text = "\u25CE $s"
                             binding.notesEditText.setText(text)
                             // Optionally move the cursor to the end
                             binding.notesEditText.setSelection(binding.notesEditText.text.length)
@@ -168,7 +168,7 @@ class QrNotesActivity : AppCompatActivity() {
                     // its position, so "1. a\n" becomes "1. a\n2. ". A line holding only a number
                     // prefix, such as "2. ", is dropped when it is not last, leaving an empty
                     // line.
-                    arg0?.let { text ->
+                    s?.let { text ->
                         val input = text.toString()
 
                         // Split the text into lines
@@ -222,8 +222,8 @@ class QrNotesActivity : AppCompatActivity() {
 
     private fun onClickListeners() {
         binding.boldItem.setOnClickListener {
-            isSelected = !isSelected
-            if (isSelected) {
+            isBold = !isBold
+            if (isBold) {
                 binding.boldItem.setColorFilter(
                     ContextCompat.getColor(
                         this@QrNotesActivity,
