@@ -49,7 +49,7 @@ import java.io.FileOutputStream
 class ContactsActivity : AppCompatActivity() {
     lateinit var binding: ActivityContactsBinding
     private lateinit var contactsAdapter: ContactsAdapter
-    private var lotieDialog: Dialog? = null
+    private var lottieDialog: Dialog? = null
 
     private var TAG: String = "ContactsActivity"
 
@@ -200,12 +200,12 @@ class ContactsActivity : AppCompatActivity() {
 
         // The dialog is shown even if saving failed. After the 600 ms delay printImageDocument
         // dismisses it when the file exists; otherwise it is dismissed here.
-        lotieDialog = showLottieDialog(this, onCancel = {})
+        lottieDialog = showLottieDialog(this, onCancel = {})
         withDelay(this@ContactsActivity, 600) {
             if (file.exists()) {
                 printImageDocument(file)
             } else {
-                lotieDialog?.dismiss()
+                lottieDialog?.dismiss()
             }
         }
     }
@@ -267,7 +267,7 @@ class ContactsActivity : AppCompatActivity() {
             showToast(this, "Can't read pdf file")
         }
         try {
-            if (lotieDialog != null) lotieDialog!!.dismiss()
+            lottieDialog?.dismiss()
         } catch (e: Exception) {
             Log.d(TAG, "Exception in dismissing lottie dialogue: " + e.message)
         }

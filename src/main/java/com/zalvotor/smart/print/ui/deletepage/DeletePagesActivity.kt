@@ -55,7 +55,7 @@ class DeletePagesActivity : AppCompatActivity() {
     private var curentAdapterPos: Int = -1
     private var isPortraitSelected = true
     internal val TAG = "DeletePagesActivity"
-    private var lotieDialog: Dialog? = null
+    private var lottieDialog: Dialog? = null
     private var pickMultipleMedia: ActivityResultLauncher<PickVisualMediaRequest>? = null
     private var isBackPressFromPrinting = false
     private var isReadyToDel = false
@@ -140,7 +140,7 @@ class DeletePagesActivity : AppCompatActivity() {
 
                     // The dialog stays up through the 500 ms delay, and printPDF dismisses it
                     // whether or not printing starts.
-                    lotieDialog = showLottieDialog { }
+                    lottieDialog = showLottieDialog { }
                     withDelay(500) {
                         printPDF(finalPdfFile.path, Uri.fromFile(finalPdfFile))
                     }
@@ -367,7 +367,7 @@ class DeletePagesActivity : AppCompatActivity() {
             showToast("Can't read pdf file")
         }
         try {
-            lotieDialog?.dismiss()
+            lottieDialog?.dismiss()
         } catch (e: Exception) {
             Log.d(TAG, "Exception in dismissing lottie dialogue: ${e.message}")
 

@@ -64,7 +64,7 @@ class EmailActivity : AppCompatActivity() {
     private var globalView: WebView? = null
 
 
-    private var lotieDialog: Dialog? = null
+    private var lottieDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -319,7 +319,7 @@ class EmailActivity : AppCompatActivity() {
             Toast.makeText(this, "Error saving screenshot: ${e.message}", Toast.LENGTH_SHORT).show()
         }
 
-        lotieDialog = this.showLottieDialog {
+        lottieDialog = this.showLottieDialog {
 
         }
         // The print step waits 600 ms and runs only if the file exists on disk; otherwise the
@@ -328,7 +328,7 @@ class EmailActivity : AppCompatActivity() {
             if (file.exists()) {
                 printImageDocument(file)
             } else {
-                lotieDialog?.dismiss()
+                lottieDialog?.dismiss()
             }
 
         }
@@ -354,7 +354,7 @@ class EmailActivity : AppCompatActivity() {
         try {
             // The progress animation is dismissed whether or not starting the print threw. A
             // dismiss that throws is only logged.
-            lotieDialog?.dismiss()
+            lottieDialog?.dismiss()
 
         } catch (e: Exception) {
             Log.d(TAG, "Exception in dismissing lottie dialogue: ${e.message}")

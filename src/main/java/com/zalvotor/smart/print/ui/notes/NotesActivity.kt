@@ -60,7 +60,7 @@ class NotesActivity : AppCompatActivity() {
     lateinit var bannerAdHelperClass: BannerAdHelper
     private var delPress = false
     private var isBold = false
-    private var lotieDialog : Dialog? = null
+    private var lottieDialog : Dialog? = null
     /**
      * The first flag is bullet mode and the second is numbered mode. The click handlers never set
      * both at once.
@@ -372,7 +372,7 @@ class NotesActivity : AppCompatActivity() {
             val bitmap = ViewCapture.with(binding.notesEditText).bitmap
             // The dialog is kept in a field so printImageDocument can dismiss it after the print
             // job starts.
-            lotieDialog = showLottieDialog { }
+            lottieDialog = showLottieDialog { }
             saveBitmapToInternalStorage(bitmap)
             binding.notesEditText.background  = resources.getDrawable(R.drawable.notes_edittext_back)
             binding.notesEditText. requestFocus()
@@ -404,7 +404,7 @@ class NotesActivity : AppCompatActivity() {
             if (file.exists()) {
                 printImageDocument(file)
             } else {
-                lotieDialog?.dismiss()
+                lottieDialog?.dismiss()
             }
         }
     }
@@ -423,7 +423,7 @@ class NotesActivity : AppCompatActivity() {
 
         try {
             // The dialog is dismissed whether or not print() threw. A failure here is only logged.
-            lotieDialog?.dismiss()
+            lottieDialog?.dismiss()
         } catch (e: Exception){
             Log.d(TAG, "Exception in dismissing lottie dialogue: ${e.message}")
         }

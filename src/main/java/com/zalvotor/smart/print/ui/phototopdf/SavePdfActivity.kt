@@ -52,7 +52,7 @@ class SavePdfActivity : AppCompatActivity() {
     lateinit var moreImagesModelList: ArrayList<MoreImagesModel>
     var pdfFile: File? = null
     private var TAG = "SavePdfActivity"
-    private var lotieDialog: Dialog? = null
+    private var lottieDialog: Dialog? = null
     /**
      * Order matters: binding must exist before anything touches it. The list must be read before
      * getPdfFileFromImages uses the lateinit field.
@@ -307,8 +307,8 @@ class SavePdfActivity : AppCompatActivity() {
 
         // Runs whether or not print() threw, so the dialog never outlives the request.
         try {
-            if (lotieDialog != null) {
-                lotieDialog?.dismiss()
+            if (lottieDialog != null) {
+                lottieDialog?.dismiss()
             }
         } catch (e: Exception) {
             Log.d(TAG, "Exception in dismissing lottie dialogue: ${e.message}")
@@ -479,7 +479,7 @@ class SavePdfActivity : AppCompatActivity() {
         val filePath = pdfFile
         if (filePath != null) {
             // Cancelling the dialog does not stop the print job. It is closed again in printPDF.
-            lotieDialog = showLottieDialog(this, onCancel = {
+            lottieDialog = showLottieDialog(this, onCancel = {
 
             })
             printPDF(filePath.path, android.net.Uri.fromFile(filePath))

@@ -56,7 +56,7 @@ class WebPagesActivity : AppCompatActivity() {
     lateinit var config: BannerAdConfig
     lateinit var bannerAdHelperClass: BannerAdHelper
     private var progressDialog: Dialog? = null
-    private var lotieDialog: Dialog? = null
+    private var lottieDialog: Dialog? = null
     private var TAG = "WebPagesActivity"
     private var isInternetAvailable = ""
 
@@ -200,7 +200,7 @@ class WebPagesActivity : AppCompatActivity() {
             e.printStackTrace()
             Toast.makeText(this, "Error saving screenshot: ${e.message}", Toast.LENGTH_SHORT).show()
         }
-        lotieDialog = showLottieDialog {
+        lottieDialog = showLottieDialog {
         }
 
         withDelay(600) {
@@ -209,7 +209,7 @@ class WebPagesActivity : AppCompatActivity() {
             if (file.exists()) {
                 printImageDocument(file)
             } else {
-                lotieDialog?.dismiss()
+                lottieDialog?.dismiss()
             }
         }
     }
@@ -232,7 +232,7 @@ class WebPagesActivity : AppCompatActivity() {
         }
         // The Lottie dialog is dismissed whether the print job started or failed.
         try {
-            lotieDialog?.dismiss()
+            lottieDialog?.dismiss()
         } catch (e: Exception) {
             Log.d(TAG, "Exception in dismissing lottie dialogue: ${e.message}")
         }
