@@ -51,7 +51,7 @@ class ContactsActivity : AppCompatActivity() {
     private lateinit var contactsAdapter: ContactsAdapter
     private var lottieDialog: Dialog? = null
 
-    private var TAG: String = "ContactsActivity"
+    private val TAG = "ContactsActivity"
 
     /**
      * initialSetup must run first because it inflates binding, which every later step reads. The

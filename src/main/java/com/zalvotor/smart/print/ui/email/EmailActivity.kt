@@ -58,7 +58,7 @@ class EmailActivity : AppCompatActivity() {
     lateinit var config : BannerAdConfig
 
 
-    var TAG="EmailActivity"
+    private val TAG = "EmailActivity"
     private var progressDialog: Dialog? = null
     private var isInternetAvailable = ""
     private var globalView: WebView? = null

@@ -67,7 +67,7 @@ class NotesActivity : AppCompatActivity() {
      */
     private var bulletOrNumberSelection : Pair<Boolean,Boolean> = Pair(false,false)
     private val optionViews = ArrayList<ImageButton>()
-    private var TAG="NotesActivity"
+    private val TAG = "NotesActivity"
     private var isInternetAvailable = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {

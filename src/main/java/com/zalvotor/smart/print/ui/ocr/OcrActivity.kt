@@ -69,7 +69,7 @@ import java.io.IOException
 
 class OcrActivity : AppCompatActivity() {
     lateinit var binding: ActivityOcrBinding
-    var TAG = "OcrActivity"
+    private val TAG = "OcrActivity"
     lateinit var config: BannerAdConfig
 
     private var photoUri: Uri? = null

@@ -73,7 +73,7 @@ class OcrNotesActivity : AppCompatActivity() {
 
     private var optionViews: ArrayList<ImageButton> = arrayListOf()
 
-    private var TAG = "QrNotesActivity"
+    private val TAG = "OcrNotesActivity"
 
     private var isInternetAvailable = ""
 

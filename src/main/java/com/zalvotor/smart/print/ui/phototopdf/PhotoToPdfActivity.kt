@@ -38,7 +38,7 @@ class PhotoToPdfActivity : AppCompatActivity() {
     private var isPortraitSelected = true
     private var moreImagesModelList: ArrayList<MoreImagesModel> = ArrayList()
 
-    private var TAG = "PhotoToPdfActivity"
+    private val TAG = "PhotoToPdfActivity"
 
     private lateinit var selectImageLauncher: ActivityResultLauncher<Intent>
 

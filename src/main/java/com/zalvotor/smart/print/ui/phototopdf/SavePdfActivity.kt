@@ -51,7 +51,7 @@ class SavePdfActivity : AppCompatActivity() {
     lateinit var binding: ActivitySavePdfBinding
     lateinit var moreImagesModelList: ArrayList<MoreImagesModel>
     var pdfFile: File? = null
-    private var TAG = "SavePdfActivity"
+    private val TAG = "SavePdfActivity"
     private var lottieDialog: Dialog? = null
     /**
      * Order matters: binding must exist before anything touches it. The list must be read before

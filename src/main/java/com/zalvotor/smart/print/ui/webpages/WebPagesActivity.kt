@@ -57,7 +57,7 @@ class WebPagesActivity : AppCompatActivity() {
     lateinit var bannerAdHelperClass: BannerAdHelper
     private var progressDialog: Dialog? = null
     private var lottieDialog: Dialog? = null
-    private var TAG = "WebPagesActivity"
+    private val TAG = "WebPagesActivity"
     private var isInternetAvailable = ""
 
 
