@@ -276,7 +276,7 @@ class NotesActivity : AppCompatActivity() {
         val mContext = this@NotesActivity
 
         if (AdsConsentManager.getConsentResult(mContext) && mContext.isNetworkAvailable()
-            && CommonKeysKotlin.remoteConfigValues["Print_Notes_Inter"] as Boolean? ?: true) {
+            && CommonKeysKotlin.remoteConfigValues["Print_Notes_Inter"] ?: true) {
             Log.d(TAG, "checkConsentThenShowInter: check2")
 
             showSimpleInterstitial(
@@ -433,7 +433,7 @@ class NotesActivity : AppCompatActivity() {
     private fun checkConsentThenLoadAd() {
 
         if (AdsConsentManager.getConsentResult(this)
-            && CommonKeysKotlin.remoteConfigValues["Native_Notes"] as Boolean? ?: true)
+            && CommonKeysKotlin.remoteConfigValues["Native_Notes"] ?: true)
         {
             if (this.isNetworkAvailable()) {
                 binding.adView.makeViewVisible()

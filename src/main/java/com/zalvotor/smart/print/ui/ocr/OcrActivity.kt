@@ -219,7 +219,7 @@ class OcrActivity : AppCompatActivity() {
         pickMultipleMedia = this.registerForActivityResult(
             ActivityResultContracts.PickVisualMedia()
         ) { uri: Uri? ->
-            if (AdsConsentManager.getConsentResult(this) && this.isNetworkAvailable() && CommonKeysKotlin.remoteConfigValues["Image_To_Txt_Inter"] as Boolean? ?: true) {
+            if (AdsConsentManager.getConsentResult(this) && this.isNetworkAvailable() && CommonKeysKotlin.remoteConfigValues["Image_To_Txt_Inter"] ?: true) {
                 this.showSimpleInterstitial(
                     getString(R.string.admob_internal_inter_ids),
                     onAdDismissed = {
@@ -557,7 +557,7 @@ class OcrActivity : AppCompatActivity() {
     private fun checkConsentThenLoadAd() {
         if (!AdsConsentManager.getConsentResult(this)) {
             binding.adView.makeViewGone()
-        } else if (CommonKeysKotlin.remoteConfigValues["Native_Ocr"] as Boolean? ?: true) {
+        } else if (CommonKeysKotlin.remoteConfigValues["Native_Ocr"] ?: true) {
             if (this.isNetworkAvailable()) {
                 binding.adView.makeViewVisible()
                 NativeAdHelper(

@@ -436,7 +436,7 @@ class SavePdfActivity : AppCompatActivity() {
         if (AdsConsentManager.getConsentResult(this)) {
             if (isNetworkAvailable(this)) {
                 val isEnabled =
-                    CommonKeysKotlin.remoteConfigValues["Print_Photo_To_Pdf_Inter"] as Boolean? ?: true
+                    CommonKeysKotlin.remoteConfigValues["Print_Photo_To_Pdf_Inter"] ?: true
 
                 if (isEnabled) {
 

@@ -246,7 +246,7 @@ class WebPagesActivity : AppCompatActivity() {
         if (AdsConsentManager.getConsentResult(this)) {
             if (isNetworkAvailable())
                 // A missing remote key counts as enabled.
-                if (CommonKeysKotlin.remoteConfigValues["Print_Web_Pages_Inter"] as Boolean? ?: true) {
+                if (CommonKeysKotlin.remoteConfigValues["Print_Web_Pages_Inter"] ?: true) {
                     Log.d(TAG, "checkConsentThenShowInter: check2")
                     this.showSimpleInterstitial(
                         adId = getString(R.string.admob_internal_inter_ids),
@@ -320,7 +320,7 @@ class WebPagesActivity : AppCompatActivity() {
     private fun checkConsentThenLoadAd() {
         if (AdsConsentManager.getConsentResult(this)) {
             // A missing remote key counts as enabled.
-            if (CommonKeysKotlin.remoteConfigValues["Native_WebPages"] as Boolean? ?: true) {
+            if (CommonKeysKotlin.remoteConfigValues["Native_WebPages"] ?: true) {
                 if (isNetworkAvailable()) {
                     binding.adView.makeViewVisible()
                     NativeAdHelper(
