@@ -47,7 +47,7 @@ import kotlinx.coroutines.withContext
 class DeletePagesActivity : AppCompatActivity() {
     lateinit var binding: ActivityDelPagesBinding
     private var pdfFile: File? = null
-    private lateinit var selectImageLauncher: ActivityResultLauncher<Intent>
+    private lateinit var pickPdfLauncher: ActivityResultLauncher<Intent>
     private lateinit var deleteImagesAdapter: DeleteImagesAdapter
     private var globalSelectedPagesToDel = ArrayList<Bitmap>()
     private var selectedPageToDel = ArrayList<Bitmap>()
@@ -56,7 +56,7 @@ class DeletePagesActivity : AppCompatActivity() {
     private var isPortraitSelected = true
     internal val TAG = "DeletePagesActivity"
     private var lottieDialog: Dialog? = null
-    private var pickMultipleMedia: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    private var photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     private var isBackPressFromPrinting = false
     private var isReadyToDel = false
 
@@ -163,7 +163,7 @@ class DeletePagesActivity : AppCompatActivity() {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
             OpenApp.setDisabledOnUserAction(true)
-            selectImageLauncher.launch(intent)
+            pickPdfLauncher.launch(intent)
 
         }
 
@@ -186,7 +186,7 @@ class DeletePagesActivity : AppCompatActivity() {
 
     private fun setImageOnGetResultForAndroid12AndGreater() {
 
-        selectImageLauncher =
+        pickPdfLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
 
                 if (result.resultCode == RESULT_OK) {

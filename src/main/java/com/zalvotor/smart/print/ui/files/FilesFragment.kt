@@ -48,7 +48,7 @@ class FilesFragment : Fragment() {
     private lateinit var pickAnyLauncher: ActivityResultLauncher<Intent>
     var filesAdapter: SavedFilesAdapter? = null
     var isInternetAvailable = false
-    private var pickMultipleMedia: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    private var photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,7 +119,7 @@ class FilesFragment : Fragment() {
 
     private fun getImageFromGallery() {
         // This does nothing if the picker was not registered yet.
-        pickMultipleMedia?.launch(
+        photoPickerLauncher?.launch(
             PickVisualMediaRequest(
                 ActivityResultContracts.PickVisualMedia.ImageOnly
             )
@@ -187,7 +187,7 @@ class FilesFragment : Fragment() {
     }
 
     private fun setImageOnGetResultForAndroidBelow12() {
-        pickMultipleMedia = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
+        photoPickerLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
             activity?.let { ctx ->
                 if (it != null) {
                     // The display name is queried only to check that the picked URI resolves. Its

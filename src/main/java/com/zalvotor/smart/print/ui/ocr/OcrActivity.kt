@@ -78,7 +78,7 @@ class OcrActivity : AppCompatActivity() {
     private var recognizer: TextRecognizer? = null
     private var selectImageLauncher: ActivityResultLauncher<Intent>? = null
     private var cameraLauncher: ActivityResultLauncher<Intent>? = null
-    private var pickMultipleMedia: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    private var photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     private var isInternetAvailable = ""
     private var barcodeLauncher: ActivityResultLauncher<ScanOptions>? = null
 
@@ -216,7 +216,7 @@ class OcrActivity : AppCompatActivity() {
 
 
     private fun setImageOnGetResultForAndroidBelow12() {
-        pickMultipleMedia = this.registerForActivityResult(
+        photoPickerLauncher = this.registerForActivityResult(
             ActivityResultContracts.PickVisualMedia()
         ) { uri: Uri? ->
             if (AdsConsentManager.getConsentResult(this) && this.isNetworkAvailable() && CommonKeysKotlin.remoteConfigValues["Image_To_Txt_Inter"] ?: true) {
@@ -340,7 +340,7 @@ class OcrActivity : AppCompatActivity() {
 
         OpenApp.setDisabledOnUserAction(true)
         // PickVisualMedia returns a single URI, or null on cancel.
-        pickMultipleMedia?.launch(
+        photoPickerLauncher?.launch(
             PickVisualMediaRequest.Builder()
                 .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)
                 .build()

@@ -87,7 +87,7 @@ class PhotoToPdfActivity : AppCompatActivity() {
             }
             else{
                 OpenApp.setDisabledOnUserAction(true)
-                pickMultipleMedia?.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly))
+                photoPickerLauncher?.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly))
             }
         }
 
@@ -101,7 +101,7 @@ class PhotoToPdfActivity : AppCompatActivity() {
             }
             else{
                 OpenApp.setDisabledOnUserAction(true)
-                pickMultipleMedia?.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly))
+                photoPickerLauncher?.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly))
             }
         }
 
@@ -162,7 +162,7 @@ class PhotoToPdfActivity : AppCompatActivity() {
 
         // The photo picker gives null when the user closes it without choosing, so cancelling also
         // shows the failure toast.
-        pickMultipleMedia = registerForActivityResult(PickVisualMedia()) { uri ->
+        photoPickerLauncher = registerForActivityResult(PickVisualMedia()) { uri ->
             // Callback is invoked after the user selects a media item or closes the
             // photo picker.
             if (uri != null) {
@@ -257,7 +257,7 @@ class PhotoToPdfActivity : AppCompatActivity() {
 
 
 
-    private var pickMultipleMedia: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    private var photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
 
 
     private fun initialSetup() {
