@@ -88,7 +88,7 @@ class FilesFragment : Fragment() {
         // The first callback handles a tap on a file. The second opens the options menu, always
         // anchored to optionsMenuBtn rather than to the tapped item.
         filesAdapter = SavedFilesAdapter({ selectedFile ->
-            if (isFileNotCorruptOrMalformed(sUri = Uri.fromFile(selectedFile))) {
+            if (isFileNotCorruptOrMalformed(uri = Uri.fromFile(selectedFile))) {
                 printPDF(path = selectedFile.path, Uri.fromFile(selectedFile))
             } else {
                 activity?.showToast(getString(R.string.unable_to_read_pdf_file_file_is_maybe_corrupt_or_empty))
@@ -132,7 +132,7 @@ class FilesFragment : Fragment() {
                 if (result.resultCode == RESULT_OK) {
                     val uri = result.data?.data
                     if (uri != null) {
-                        val fileName = getFilePathFromUri(uri)
+                        val fileName = getFileNameFromUri(uri)
                         if (fileName != null) {
                             activity
                         }
@@ -147,7 +147,7 @@ class FilesFragment : Fragment() {
                 if (result.resultCode == RESULT_OK) {
                     val uri = result.data?.data
                     if (uri != null) {
-                        val fileName = getFilePathFromUri(uri)
+                        val fileName = getFileNameFromUri(uri)
                         // The name and validity are read right away. Printing then starts 1000 ms
                         // later. A valid file with a null display name prints nothing and shows no
                         // message.
@@ -169,11 +169,11 @@ class FilesFragment : Fragment() {
             }
     }
 
-    private fun isFileNotCorruptOrMalformed(sUri: Uri): Boolean {
+    private fun isFileNotCorruptOrMalformed(uri: Uri): Boolean {
         // With no activity or no descriptor the file counts as valid. Only a PdfRenderer
         // constructor failure returns false. Closing the renderer closes the descriptor too.
         val parcelFileDescriptor =
-            activity?.contentResolver?.openFileDescriptor(sUri, "r") ?: return true
+            activity?.contentResolver?.openFileDescriptor(uri, "r") ?: return true
         val renderer: PdfRenderer
         try {
             renderer = PdfRenderer(parcelFileDescriptor)
@@ -232,7 +232,7 @@ class FilesFragment : Fragment() {
      * Returns the DISPLAY_NAME column, not a filesystem path. It is null when there is no
      * activity, no cursor or no first row.
      */
-    private fun getFilePathFromUri(uri: Uri): String? {
+    private fun getFileNameFromUri(uri: Uri): String? {
         var fileName: String? = null
         activity?.contentResolver?.query(uri, null, null, null, null)
             .use { cursor ->
@@ -259,7 +259,7 @@ class FilesFragment : Fragment() {
         }
     }
 
-    private fun pickanyFile() {
+    private fun pickAnyFile() {
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
             type = "*/*"
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -272,7 +272,7 @@ class FilesFragment : Fragment() {
     }
 
     private fun showFileDetails(path: String, uri: Uri) {
-        printPDF(path = path.toString(), uri)
+        printPDF(path = path, uri)
     }
 
     private fun printPDF(path: String, uri: Uri) {
