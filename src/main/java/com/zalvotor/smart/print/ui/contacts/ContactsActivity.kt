@@ -151,14 +151,14 @@ class ContactsActivity : AppCompatActivity() {
             while (cursor.moveToNext()) {
                 val displayNameIndex =
                     cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
-                val NumberIndex =
+                val numberIndex =
                     cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
 
                 // getColumnIndex returns -1 for a column absent from the projection, and such rows
                 // are skipped.
-                if (NumberIndex != -1 && displayNameIndex != -1) {
+                if (numberIndex != -1 && displayNameIndex != -1) {
                     val name = cursor.getString(displayNameIndex)
-                    val phoneNumber = cursor.getString(NumberIndex)
+                    val phoneNumber = cursor.getString(numberIndex)
                     val contact = ContactsModel(name, phoneNumber)
                     contactsList.add(contact)
                 }

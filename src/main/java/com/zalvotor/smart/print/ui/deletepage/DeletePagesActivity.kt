@@ -52,7 +52,7 @@ class DeletePagesActivity : AppCompatActivity() {
     private var globalSelectedPagesToDel = ArrayList<Bitmap>()
     private var selectedPageToDel = ArrayList<Bitmap>()
     internal var globalPagesList: ArrayList<Bitmap> = ArrayList()
-    private var curentAdapterPos: Int = -1
+    private var currentAdapterPos: Int = -1
     private var isPortraitSelected = true
     internal val TAG = "DeletePagesActivity"
     private var lottieDialog: Dialog? = null
@@ -241,8 +241,8 @@ class DeletePagesActivity : AppCompatActivity() {
     }
 
 
-    internal fun getListSetDeleteImagesAdapter(psfModelList: ArrayList<Bitmap>) {
-        deleteImagesAdapter.setPdfModelList(psfModelList)
+    internal fun getListSetDeleteImagesAdapter(pdfModelList: ArrayList<Bitmap>) {
+        deleteImagesAdapter.setPdfModelList(pdfModelList)
     }
 
 

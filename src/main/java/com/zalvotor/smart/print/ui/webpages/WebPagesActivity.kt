@@ -217,15 +217,15 @@ class WebPagesActivity : AppCompatActivity() {
     fun printImageDocument(file: File) {
         val printManager = getSystemService(Context.PRINT_SERVICE) as PrintManager
         try {
-            val pda = WebViewImageDocumentAdapter(this, Uri.fromFile(file))
+            val printAdapter = WebViewImageDocumentAdapter(this, Uri.fromFile(file))
             // A4 with no minimum margins.
-            val pa = PrintAttributes.Builder()
+            val printAttributes = PrintAttributes.Builder()
                 .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
                 .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
                 .build()
 
             // This string is the job name shown in the print queue.
-            printManager.print("Image Document", pda, pa)
+            printManager.print("Image Document", printAdapter, printAttributes)
         } catch (e: Exception) {
             Log.d(TAG, "${e.message}")
             showToast("Can't read pdf file")
@@ -282,8 +282,8 @@ class WebPagesActivity : AppCompatActivity() {
         progressDialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Back can dismiss the dialog early, and each call replaces the stored dialog reference.
         progressDialog!!.setCancelable(true)
-        val progress_message = view.findViewById<TextView>(R.id.progress_message)
-        progress_message.text = message
+        val progressMessage = view.findViewById<TextView>(R.id.progress_message)
+        progressMessage.text = message
         progressDialog!!.show()
     }
 
