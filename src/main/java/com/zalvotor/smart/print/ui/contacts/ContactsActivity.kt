@@ -137,7 +137,6 @@ class ContactsActivity : AppCompatActivity() {
      */
     @SuppressLint("Range")
     fun getContacts(): List<ContactsModel> {
-        val contentResolver = contentResolver
         val contactsList = mutableListOf<ContactsModel>()
 
         val cursor = contentResolver.query(

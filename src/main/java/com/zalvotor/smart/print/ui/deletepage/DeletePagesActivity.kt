@@ -275,7 +275,7 @@ class DeletePagesActivity : AppCompatActivity() {
             val fileDescriptor = context.contentResolver.openFileDescriptor(uri, "r")
 
             fileDescriptor?.let {
-                var pdfRenderer: PdfRenderer
+                val pdfRenderer: PdfRenderer
                 try {
                     pdfRenderer = PdfRenderer(fileDescriptor)
 

@@ -366,13 +366,11 @@ class EmailActivity : AppCompatActivity() {
 
 
     protected fun showLoading(message: String) {
-        val inflater = layoutInflater
-        val viewDialog = inflater.inflate(R.layout.progress_dialogue_lyt, null)
+        val viewDialog = layoutInflater.inflate(R.layout.progress_dialogue_lyt, null)
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(viewDialog)
-        val window = dialog.window
-        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The user can cancel the dialog early. Each call replaces the stored dialog, so
         // hideLoading only reaches the latest one.
         dialog.setCancelable(true)

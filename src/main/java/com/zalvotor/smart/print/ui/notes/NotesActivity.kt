@@ -156,7 +156,7 @@ class NotesActivity : AppCompatActivity() {
                             // Every break gets a marker, and the collapse stops lines that already
                             // had one from getting two. For example, "◎ a\n◎ b\n" becomes "◎ a\n◎
                             // ◎ b\n◎ " and then "◎ a\n◎ b\n◎ ".
-                            var updatedText = text.replace("\n", "\n◎ ").replace("◎ ◎", "◎")
+                            val updatedText = text.replace("\n", "\n◎ ").replace("◎ ◎", "◎")
                             binding.notesEditText.setText(updatedText)
                             binding.notesEditText.setSelection(binding.notesEditText.text.length) // Move cursor to end
                         }

@@ -131,11 +131,9 @@ class OcrNotesActivity : AppCompatActivity() {
         // Check if the intent has the extra you're expecting
         if (intent.hasExtra("Ocr_Notes_Scan_Key")) {
             // Retrieve the String using the same key
-            val scanResultIntentData = intent.getStringExtra("Ocr_Notes_Scan_Key")
-
             // A missing or null extra leaves the result empty, and an empty result leaves the
             // field's text unchanged.
-            ocrResult = scanResultIntentData ?: ""
+            ocrResult = intent.getStringExtra("Ocr_Notes_Scan_Key") ?: ""
 
         }
         if (ocrResult.isNotEmpty()) {
@@ -216,7 +214,7 @@ class OcrNotesActivity : AppCompatActivity() {
                     if (isUpdating) return
                     isUpdating = true
                     s?.let {
-                        var input = it.toString()
+                        val input = it.toString()
                         val lines = input.split("\n")
                         val updatedLines = StringBuilder()
                         for (index in lines.indices) {

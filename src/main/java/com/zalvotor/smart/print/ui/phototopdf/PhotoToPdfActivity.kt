@@ -262,7 +262,7 @@ class PhotoToPdfActivity : AppCompatActivity() {
 
     private fun initialSetup() {
         // Edge-to-edge is turned on only from API 34, and before setContentView.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             enableEdgeToEdge()
         }
         setCustomSystemBarsAppearance()

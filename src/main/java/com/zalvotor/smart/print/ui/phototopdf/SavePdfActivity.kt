@@ -194,7 +194,7 @@ class SavePdfActivity : AppCompatActivity() {
                 // file stays in its current folder. A name another file there has is refused.
                 val newFile = File(pdfFile?.parent, newName)
                 val isRenamed = !newFile.exists() && pdfFile?.renameTo(newFile) == true
-                if (isRenamed == true) {
+                if (isRenamed) {
                     pdfFile = newFile
                     binding.titleText.text = newName
                     Toast.makeText(
@@ -204,7 +204,7 @@ class SavePdfActivity : AppCompatActivity() {
                     ).show()
 
                     // The name is stored only when the file system reports the rename succeeded.
-                    CommonKeysKotlin.setCustomSavedFileName(newName.toString())
+                    CommonKeysKotlin.setCustomSavedFileName(newName)
 
                 } else {
                     Toast.makeText(
@@ -285,7 +285,7 @@ class SavePdfActivity : AppCompatActivity() {
 
     private fun printPDF(filePath: String, pdfUri: Uri) {
         Log.d(TAG, "printPDF: $filePath")
-        var printManager: PrintManager =
+        val printManager: PrintManager =
             getSystemService(PRINT_SERVICE) as PrintManager
 
         try {
@@ -413,7 +413,6 @@ class SavePdfActivity : AppCompatActivity() {
 
     private fun getFileFromUri(uri: Uri): File {
 
-        val contentResolver = this.contentResolver
         // Every call reuses the same temp file name, so each image overwrites the one before. The
         // loop decodes each copy before asking for the next, which keeps this in step. If the
         // resolver gives no stream, the file is left empty.
@@ -482,7 +481,7 @@ class SavePdfActivity : AppCompatActivity() {
             lottieDialog = showLottieDialog(this, onCancel = {
 
             })
-            printPDF(filePath.path, android.net.Uri.fromFile(filePath))
+            printPDF(filePath.path, Uri.fromFile(filePath))
         }
 
     }
