@@ -144,10 +144,8 @@ class EmailActivity : AppCompatActivity() {
 
     private fun loadGoogleInitially() {
 
-        var loadGoogle=""
-
         // Both branches give the same address, so the sign-in state only changes the log line.
-        loadGoogle = if (isSignedIn()) {
+        val defaultUrl = if (isSignedIn()) {
             Log.d(TAG, "loadGoogle: true")
             "mail.google.com/mail/u/0/#inbox"
         } else {
@@ -155,17 +153,17 @@ class EmailActivity : AppCompatActivity() {
            "mail.google.com/mail/u/0/#inbox"
         }
 
-        val httpsLoadGoogle=if (loadGoogle.startsWith("http://") || loadGoogle.startsWith("https://")){
-            loadGoogle
+        val address = if (defaultUrl.startsWith("http://") || defaultUrl.startsWith("https://")){
+            defaultUrl
         }else{
-            "https://$loadGoogle"
+            "https://$defaultUrl"
         }
 
-        binding.webView.loadUrl(httpsLoadGoogle)
+        binding.webView.loadUrl(address)
         // The query is set after the view is laid out. Passing false fills the box without
         // submitting it, so the page is not loaded a second time.
         binding.searchView.post {
-            binding.searchView.setQuery(loadGoogle,false)
+            binding.searchView.setQuery(defaultUrl,false)
 
         }
 

@@ -174,14 +174,14 @@ class NotesActivity : AppCompatActivity() {
                         val updatedText = StringBuilder()
 
                         for (i in lines.indices) {
-                            val trimmedLine = lines[i]
+                            val line = lines[i]
                             // A blank last line gets a marker numbered by its position, not by the
                             // previous marker. For example, "1. a\n" becomes "1. a\n2. ". A last line
                             // holding only a number, as Enter's "\n2. " leaves it, is kept.
-                            if (i == lines.size - 1 && trimmedLine.isBlank()) {
+                            if (i == lines.size - 1 && line.isBlank()) {
                                 updatedText.append("${i+1}. ") // Last empty line gets number
-                            } else if (i == lines.size - 1 || !trimmedLine.matches(Regex("^\\d+\\.\\s$"))) { // Drop other lines that hold only a number
-                                updatedText.append(if (trimmedLine.matches(Regex("^\\d+\\.\\s.*"))) trimmedLine else trimmedLine)
+                            } else if (i == lines.size - 1 || !line.matches(Regex("^\\d+\\.\\s$"))) { // Drop other lines that hold only a number
+                                updatedText.append(line)
                             }
                             if (i < lines.size - 1) updatedText.append("\n")
                         }

@@ -413,14 +413,14 @@ class QrNotesActivity : AppCompatActivity() {
         }
     }
 
-    fun printImageDocument(filePath: File) {
+    fun printImageDocument(file: File) {
         val printManager = getSystemService(Context.PRINT_SERVICE) as PrintManager
         // Default attributes let the print dialog choose the media size and colour mode.
         val printAttributes = PrintAttributes.Builder().build()
         try {
             printManager.print(
                 "Image Document",
-                ImageDocumentAdapter(this, Uri.fromFile(filePath)),
+                ImageDocumentAdapter(this, Uri.fromFile(file)),
                 printAttributes
             )
         } catch (e: Exception) {
