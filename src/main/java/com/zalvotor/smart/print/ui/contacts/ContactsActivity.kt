@@ -49,9 +49,9 @@ import java.io.FileOutputStream
 class ContactsActivity : AppCompatActivity() {
     lateinit var binding: ActivityContactsBinding
     private lateinit var contactsAdapter: ContactsAdapter
-    private var lotieDialog: Dialog? = null
+    private var lottieDialog: Dialog? = null
 
-    private var TAG: String = "ContactsActivity"
+    private val TAG = "ContactsActivity"
 
     /**
      * initialSetup must run first because it inflates binding, which every later step reads. The
@@ -137,7 +137,6 @@ class ContactsActivity : AppCompatActivity() {
      */
     @SuppressLint("Range")
     fun getContacts(): List<ContactsModel> {
-        val contentResolver = contentResolver
         val contactsList = mutableListOf<ContactsModel>()
 
         val cursor = contentResolver.query(
@@ -151,14 +150,14 @@ class ContactsActivity : AppCompatActivity() {
             while (cursor.moveToNext()) {
                 val displayNameIndex =
                     cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
-                val NumberIndex =
+                val numberIndex =
                     cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
 
                 // getColumnIndex returns -1 for a column absent from the projection, and such rows
                 // are skipped.
-                if (NumberIndex != -1 && displayNameIndex != -1) {
+                if (numberIndex != -1 && displayNameIndex != -1) {
                     val name = cursor.getString(displayNameIndex)
-                    val phoneNumber = cursor.getString(NumberIndex)
+                    val phoneNumber = cursor.getString(numberIndex)
                     val contact = ContactsModel(name, phoneNumber)
                     contactsList.add(contact)
                 }
@@ -200,12 +199,12 @@ class ContactsActivity : AppCompatActivity() {
 
         // The dialog is shown even if saving failed. After the 600 ms delay printImageDocument
         // dismisses it when the file exists; otherwise it is dismissed here.
-        lotieDialog = showLottieDialog(this, onCancel = {})
+        lottieDialog = showLottieDialog(this, onCancel = {})
         withDelay(this@ContactsActivity, 600) {
             if (file.exists()) {
                 printImageDocument(file)
             } else {
-                lotieDialog?.dismiss()
+                lottieDialog?.dismiss()
             }
         }
     }
@@ -267,7 +266,7 @@ class ContactsActivity : AppCompatActivity() {
             showToast(this, "Can't read pdf file")
         }
         try {
-            if (lotieDialog != null) lotieDialog!!.dismiss()
+            lottieDialog?.dismiss()
         } catch (e: Exception) {
             Log.d(TAG, "Exception in dismissing lottie dialogue: " + e.message)
         }

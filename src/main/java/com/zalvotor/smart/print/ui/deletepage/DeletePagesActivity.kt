@@ -47,16 +47,16 @@ import kotlinx.coroutines.withContext
 class DeletePagesActivity : AppCompatActivity() {
     lateinit var binding: ActivityDelPagesBinding
     private var pdfFile: File? = null
-    private lateinit var selectImageLauncher: ActivityResultLauncher<Intent>
+    private lateinit var pickPdfLauncher: ActivityResultLauncher<Intent>
     private lateinit var deleteImagesAdapter: DeleteImagesAdapter
     private var globalSelectedPagesToDel = ArrayList<Bitmap>()
     private var selectedPageToDel = ArrayList<Bitmap>()
     internal var globalPagesList: ArrayList<Bitmap> = ArrayList()
-    private var curentAdapterPos: Int = -1
+    private var currentAdapterPos: Int = -1
     private var isPortraitSelected = true
     internal val TAG = "DeletePagesActivity"
-    private var lotieDialog: Dialog? = null
-    private var pickMultipleMedia: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    private var lottieDialog: Dialog? = null
+    private var photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     private var isBackPressFromPrinting = false
     private var isReadyToDel = false
 
@@ -140,7 +140,7 @@ class DeletePagesActivity : AppCompatActivity() {
 
                     // The dialog stays up through the 500 ms delay, and printPDF dismisses it
                     // whether or not printing starts.
-                    lotieDialog = showLottieDialog { }
+                    lottieDialog = showLottieDialog { }
                     withDelay(500) {
                         printPDF(finalPdfFile.path, Uri.fromFile(finalPdfFile))
                     }
@@ -163,7 +163,7 @@ class DeletePagesActivity : AppCompatActivity() {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
             OpenApp.setDisabledOnUserAction(true)
-            selectImageLauncher.launch(intent)
+            pickPdfLauncher.launch(intent)
 
         }
 
@@ -186,7 +186,7 @@ class DeletePagesActivity : AppCompatActivity() {
 
     private fun setImageOnGetResultForAndroid12AndGreater() {
 
-        selectImageLauncher =
+        pickPdfLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
 
                 if (result.resultCode == RESULT_OK) {
@@ -241,8 +241,8 @@ class DeletePagesActivity : AppCompatActivity() {
     }
 
 
-    internal fun getListSetDeleteImagesAdapter(psfModelList: ArrayList<Bitmap>) {
-        deleteImagesAdapter.setPdfModelList(psfModelList)
+    internal fun getListSetDeleteImagesAdapter(pdfModelList: ArrayList<Bitmap>) {
+        deleteImagesAdapter.setPdfModelList(pdfModelList)
     }
 
 
@@ -275,7 +275,7 @@ class DeletePagesActivity : AppCompatActivity() {
             val fileDescriptor = context.contentResolver.openFileDescriptor(uri, "r")
 
             fileDescriptor?.let {
-                var pdfRenderer: PdfRenderer
+                val pdfRenderer: PdfRenderer
                 try {
                     pdfRenderer = PdfRenderer(fileDescriptor)
 
@@ -367,7 +367,7 @@ class DeletePagesActivity : AppCompatActivity() {
             showToast("Can't read pdf file")
         }
         try {
-            lotieDialog?.dismiss()
+            lottieDialog?.dismiss()
         } catch (e: Exception) {
             Log.d(TAG, "Exception in dismissing lottie dialogue: ${e.message}")
 

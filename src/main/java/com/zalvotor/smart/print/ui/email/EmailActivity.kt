@@ -58,13 +58,13 @@ class EmailActivity : AppCompatActivity() {
     lateinit var config : BannerAdConfig
 
 
-    var TAG="EmailActivity"
+    private val TAG = "EmailActivity"
     private var progressDialog: Dialog? = null
     private var isInternetAvailable = ""
     private var globalView: WebView? = null
 
 
-    private var lotieDialog: Dialog? = null
+    private var lottieDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,10 +144,8 @@ class EmailActivity : AppCompatActivity() {
 
     private fun loadGoogleInitially() {
 
-        var loadGoogle=""
-
         // Both branches give the same address, so the sign-in state only changes the log line.
-        loadGoogle = if (isSignedIn()) {
+        val defaultUrl = if (isSignedIn()) {
             Log.d(TAG, "loadGoogle: true")
             "mail.google.com/mail/u/0/#inbox"
         } else {
@@ -155,17 +153,17 @@ class EmailActivity : AppCompatActivity() {
            "mail.google.com/mail/u/0/#inbox"
         }
 
-        val httpsLoadGoogle=if (loadGoogle.startsWith("http://") || loadGoogle.startsWith("https://")){
-            loadGoogle
+        val address = if (defaultUrl.startsWith("http://") || defaultUrl.startsWith("https://")){
+            defaultUrl
         }else{
-            "https://$loadGoogle"
+            "https://$defaultUrl"
         }
 
-        binding.webView.loadUrl(httpsLoadGoogle)
+        binding.webView.loadUrl(address)
         // The query is set after the view is laid out. Passing false fills the box without
         // submitting it, so the page is not loaded a second time.
         binding.searchView.post {
-            binding.searchView.setQuery(loadGoogle,false)
+            binding.searchView.setQuery(defaultUrl,false)
 
         }
 
@@ -319,7 +317,7 @@ class EmailActivity : AppCompatActivity() {
             Toast.makeText(this, "Error saving screenshot: ${e.message}", Toast.LENGTH_SHORT).show()
         }
 
-        lotieDialog = this.showLottieDialog {
+        lottieDialog = this.showLottieDialog {
 
         }
         // The print step waits 600 ms and runs only if the file exists on disk; otherwise the
@@ -328,7 +326,7 @@ class EmailActivity : AppCompatActivity() {
             if (file.exists()) {
                 printImageDocument(file)
             } else {
-                lotieDialog?.dismiss()
+                lottieDialog?.dismiss()
             }
 
         }
@@ -354,7 +352,7 @@ class EmailActivity : AppCompatActivity() {
         try {
             // The progress animation is dismissed whether or not starting the print threw. A
             // dismiss that throws is only logged.
-            lotieDialog?.dismiss()
+            lottieDialog?.dismiss()
 
         } catch (e: Exception) {
             Log.d(TAG, "Exception in dismissing lottie dialogue: ${e.message}")
@@ -366,13 +364,11 @@ class EmailActivity : AppCompatActivity() {
 
 
     protected fun showLoading(message: String) {
-        val inflater = layoutInflater
-        val viewDialog = inflater.inflate(R.layout.progress_dialogue_lyt, null)
+        val viewDialog = layoutInflater.inflate(R.layout.progress_dialogue_lyt, null)
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(viewDialog)
-        val window = dialog.window
-        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The user can cancel the dialog early. Each call replaces the stored dialog, so
         // hideLoading only reaches the latest one.
         dialog.setCancelable(true)

@@ -59,15 +59,15 @@ class NotesActivity : AppCompatActivity() {
     lateinit var config: BannerAdConfig
     lateinit var bannerAdHelperClass: BannerAdHelper
     private var delPress = false
-    private var isSelected = false
-    private var lotieDialog : Dialog? = null
+    private var isBold = false
+    private var lottieDialog : Dialog? = null
     /**
      * The first flag is bullet mode and the second is numbered mode. The click handlers never set
      * both at once.
      */
     private var bulletOrNumberSelection : Pair<Boolean,Boolean> = Pair(false,false)
     private val optionViews = ArrayList<ImageButton>()
-    private var TAG="NotesActivity"
+    private val TAG = "NotesActivity"
     private var isInternetAvailable = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,9 +79,9 @@ class NotesActivity : AppCompatActivity() {
         showBannerAd()
         checkConsentThenLoadAd()
         onClickListeners()
-        addBulletsORNumbersOnEverynewLine()
+        addBulletsOrNumbersOnEveryNewLine()
         onKeyListener()
-        disableScrolltoEditText()
+        disableEditTextScroll()
 
     }
 
@@ -128,7 +128,7 @@ class NotesActivity : AppCompatActivity() {
         }
     }
 
-    private fun addBulletsORNumbersOnEverynewLine() {
+    private fun addBulletsOrNumbersOnEveryNewLine() {
 
 
         binding.notesEditText.addTextChangedListener(object : TextWatcher {
@@ -156,7 +156,7 @@ class NotesActivity : AppCompatActivity() {
                             // Every break gets a marker, and the collapse stops lines that already
                             // had one from getting two. For example, "◎ a\n◎ b\n" becomes "◎ a\n◎
                             // ◎ b\n◎ " and then "◎ a\n◎ b\n◎ ".
-                            var updatedText = text.replace("\n", "\n◎ ").replace("◎ ◎", "◎")
+                            val updatedText = text.replace("\n", "\n◎ ").replace("◎ ◎", "◎")
                             binding.notesEditText.setText(updatedText)
                             binding.notesEditText.setSelection(binding.notesEditText.text.length) // Move cursor to end
                         }
@@ -174,14 +174,14 @@ class NotesActivity : AppCompatActivity() {
                         val updatedText = StringBuilder()
 
                         for (i in lines.indices) {
-                            val trimmedLine = lines[i]
+                            val line = lines[i]
                             // A blank last line gets a marker numbered by its position, not by the
                             // previous marker. For example, "1. a\n" becomes "1. a\n2. ". A last line
                             // holding only a number, as Enter's "\n2. " leaves it, is kept.
-                            if (i == lines.size - 1 && trimmedLine.isBlank()) {
+                            if (i == lines.size - 1 && line.isBlank()) {
                                 updatedText.append("${i+1}. ") // Last empty line gets number
-                            } else if (i == lines.size - 1 || !trimmedLine.matches(Regex("^\\d+\\.\\s$"))) { // Drop other lines that hold only a number
-                                updatedText.append(if (trimmedLine.matches(Regex("^\\d+\\.\\s.*"))) trimmedLine else trimmedLine)
+                            } else if (i == lines.size - 1 || !line.matches(Regex("^\\d+\\.\\s$"))) { // Drop other lines that hold only a number
+                                updatedText.append(line)
                             }
                             if (i < lines.size - 1) updatedText.append("\n")
                         }
@@ -255,9 +255,9 @@ class NotesActivity : AppCompatActivity() {
 
             // Bold applies to the whole text, not to a selection. This button is not in
             // optionViews, so choosing another option leaves its tint alone.
-            isSelected = !isSelected
+            isBold = !isBold
 
-            if (isSelected) {
+            if (isBold) {
                 binding.boldItem.setColorFilter(ContextCompat.getColor(this, R.color.themeColor), PorterDuff.Mode.SRC_IN)
                 val typeFace  = ResourcesCompat.getFont(this,R.font.dmsans_bold_700)
                 binding.notesEditText.typeface = typeFace
@@ -276,7 +276,7 @@ class NotesActivity : AppCompatActivity() {
         val mContext = this@NotesActivity
 
         if (AdsConsentManager.getConsentResult(mContext) && mContext.isNetworkAvailable()
-            && CommonKeysKotlin.remoteConfigValues["Print_Notes_Inter"] as Boolean? ?: true) {
+            && CommonKeysKotlin.remoteConfigValues["Print_Notes_Inter"] ?: true) {
             Log.d(TAG, "checkConsentThenShowInter: check2")
 
             showSimpleInterstitial(
@@ -345,7 +345,7 @@ class NotesActivity : AppCompatActivity() {
 
     }
 
-    private fun disableScrolltoEditText() {
+    private fun disableEditTextScroll() {
         // Consume move events so the edit text does not scroll
         binding.notesEditText.setOnTouchListener { v, event ->
 
@@ -372,7 +372,7 @@ class NotesActivity : AppCompatActivity() {
             val bitmap = ViewCapture.with(binding.notesEditText).bitmap
             // The dialog is kept in a field so printImageDocument can dismiss it after the print
             // job starts.
-            lotieDialog = showLottieDialog { }
+            lottieDialog = showLottieDialog { }
             saveBitmapToInternalStorage(bitmap)
             binding.notesEditText.background  = resources.getDrawable(R.drawable.notes_edittext_back)
             binding.notesEditText. requestFocus()
@@ -404,7 +404,7 @@ class NotesActivity : AppCompatActivity() {
             if (file.exists()) {
                 printImageDocument(file)
             } else {
-                lotieDialog?.dismiss()
+                lottieDialog?.dismiss()
             }
         }
     }
@@ -423,7 +423,7 @@ class NotesActivity : AppCompatActivity() {
 
         try {
             // The dialog is dismissed whether or not print() threw. A failure here is only logged.
-            lotieDialog?.dismiss()
+            lottieDialog?.dismiss()
         } catch (e: Exception){
             Log.d(TAG, "Exception in dismissing lottie dialogue: ${e.message}")
         }
@@ -433,7 +433,7 @@ class NotesActivity : AppCompatActivity() {
     private fun checkConsentThenLoadAd() {
 
         if (AdsConsentManager.getConsentResult(this)
-            && CommonKeysKotlin.remoteConfigValues["Native_Notes"] as Boolean? ?: true)
+            && CommonKeysKotlin.remoteConfigValues["Native_Notes"] ?: true)
         {
             if (this.isNetworkAvailable()) {
                 binding.adView.makeViewVisible()

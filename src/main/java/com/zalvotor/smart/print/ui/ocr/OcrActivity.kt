@@ -69,7 +69,7 @@ import java.io.IOException
 
 class OcrActivity : AppCompatActivity() {
     lateinit var binding: ActivityOcrBinding
-    var TAG = "OcrActivity"
+    private val TAG = "OcrActivity"
     lateinit var config: BannerAdConfig
 
     private var photoUri: Uri? = null
@@ -78,7 +78,7 @@ class OcrActivity : AppCompatActivity() {
     private var recognizer: TextRecognizer? = null
     private var selectImageLauncher: ActivityResultLauncher<Intent>? = null
     private var cameraLauncher: ActivityResultLauncher<Intent>? = null
-    private var pickMultipleMedia: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    private var photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     private var isInternetAvailable = ""
     private var barcodeLauncher: ActivityResultLauncher<ScanOptions>? = null
 
@@ -216,10 +216,10 @@ class OcrActivity : AppCompatActivity() {
 
 
     private fun setImageOnGetResultForAndroidBelow12() {
-        pickMultipleMedia = this.registerForActivityResult(
+        photoPickerLauncher = this.registerForActivityResult(
             ActivityResultContracts.PickVisualMedia()
         ) { uri: Uri? ->
-            if (AdsConsentManager.getConsentResult(this) && this.isNetworkAvailable() && CommonKeysKotlin.remoteConfigValues["Image_To_Txt_Inter"] as Boolean? ?: true) {
+            if (AdsConsentManager.getConsentResult(this) && this.isNetworkAvailable() && CommonKeysKotlin.remoteConfigValues["Image_To_Txt_Inter"] ?: true) {
                 this.showSimpleInterstitial(
                     getString(R.string.admob_internal_inter_ids),
                     onAdDismissed = {
@@ -340,7 +340,7 @@ class OcrActivity : AppCompatActivity() {
 
         OpenApp.setDisabledOnUserAction(true)
         // PickVisualMedia returns a single URI, or null on cancel.
-        pickMultipleMedia?.launch(
+        photoPickerLauncher?.launch(
             PickVisualMediaRequest.Builder()
                 .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)
                 .build()
@@ -557,7 +557,7 @@ class OcrActivity : AppCompatActivity() {
     private fun checkConsentThenLoadAd() {
         if (!AdsConsentManager.getConsentResult(this)) {
             binding.adView.makeViewGone()
-        } else if (CommonKeysKotlin.remoteConfigValues["Native_Ocr"] as Boolean? ?: true) {
+        } else if (CommonKeysKotlin.remoteConfigValues["Native_Ocr"] ?: true) {
             if (this.isNetworkAvailable()) {
                 binding.adView.makeViewVisible()
                 NativeAdHelper(

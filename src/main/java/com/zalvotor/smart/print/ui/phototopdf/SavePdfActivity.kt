@@ -51,8 +51,8 @@ class SavePdfActivity : AppCompatActivity() {
     lateinit var binding: ActivitySavePdfBinding
     lateinit var moreImagesModelList: ArrayList<MoreImagesModel>
     var pdfFile: File? = null
-    private var TAG = "SavePdfActivity"
-    private var lotieDialog: Dialog? = null
+    private val TAG = "SavePdfActivity"
+    private var lottieDialog: Dialog? = null
     /**
      * Order matters: binding must exist before anything touches it. The list must be read before
      * getPdfFileFromImages uses the lateinit field.
@@ -194,7 +194,7 @@ class SavePdfActivity : AppCompatActivity() {
                 // file stays in its current folder. A name another file there has is refused.
                 val newFile = File(pdfFile?.parent, newName)
                 val isRenamed = !newFile.exists() && pdfFile?.renameTo(newFile) == true
-                if (isRenamed == true) {
+                if (isRenamed) {
                     pdfFile = newFile
                     binding.titleText.text = newName
                     Toast.makeText(
@@ -204,7 +204,7 @@ class SavePdfActivity : AppCompatActivity() {
                     ).show()
 
                     // The name is stored only when the file system reports the rename succeeded.
-                    CommonKeysKotlin.setCustomSavedFileName(newName.toString())
+                    CommonKeysKotlin.setCustomSavedFileName(newName)
 
                 } else {
                     Toast.makeText(
@@ -285,7 +285,7 @@ class SavePdfActivity : AppCompatActivity() {
 
     private fun printPDF(filePath: String, pdfUri: Uri) {
         Log.d(TAG, "printPDF: $filePath")
-        var printManager: PrintManager =
+        val printManager: PrintManager =
             getSystemService(PRINT_SERVICE) as PrintManager
 
         try {
@@ -307,8 +307,8 @@ class SavePdfActivity : AppCompatActivity() {
 
         // Runs whether or not print() threw, so the dialog never outlives the request.
         try {
-            if (lotieDialog != null) {
-                lotieDialog?.dismiss()
+            if (lottieDialog != null) {
+                lottieDialog?.dismiss()
             }
         } catch (e: Exception) {
             Log.d(TAG, "Exception in dismissing lottie dialogue: ${e.message}")
@@ -413,7 +413,6 @@ class SavePdfActivity : AppCompatActivity() {
 
     private fun getFileFromUri(uri: Uri): File {
 
-        val contentResolver = this.contentResolver
         // Every call reuses the same temp file name, so each image overwrites the one before. The
         // loop decodes each copy before asking for the next, which keeps this in step. If the
         // resolver gives no stream, the file is left empty.
@@ -436,7 +435,7 @@ class SavePdfActivity : AppCompatActivity() {
         if (AdsConsentManager.getConsentResult(this)) {
             if (isNetworkAvailable(this)) {
                 val isEnabled =
-                    CommonKeysKotlin.remoteConfigValues["Print_Photo_To_Pdf_Inter"] as Boolean? ?: true
+                    CommonKeysKotlin.remoteConfigValues["Print_Photo_To_Pdf_Inter"] ?: true
 
                 if (isEnabled) {
 
@@ -479,10 +478,10 @@ class SavePdfActivity : AppCompatActivity() {
         val filePath = pdfFile
         if (filePath != null) {
             // Cancelling the dialog does not stop the print job. It is closed again in printPDF.
-            lotieDialog = showLottieDialog(this, onCancel = {
+            lottieDialog = showLottieDialog(this, onCancel = {
 
             })
-            printPDF(filePath.path, android.net.Uri.fromFile(filePath))
+            printPDF(filePath.path, Uri.fromFile(filePath))
         }
 
     }

@@ -56,8 +56,8 @@ class WebPagesActivity : AppCompatActivity() {
     lateinit var config: BannerAdConfig
     lateinit var bannerAdHelperClass: BannerAdHelper
     private var progressDialog: Dialog? = null
-    private var lotieDialog: Dialog? = null
-    private var TAG = "WebPagesActivity"
+    private var lottieDialog: Dialog? = null
+    private val TAG = "WebPagesActivity"
     private var isInternetAvailable = ""
 
 
@@ -200,7 +200,7 @@ class WebPagesActivity : AppCompatActivity() {
             e.printStackTrace()
             Toast.makeText(this, "Error saving screenshot: ${e.message}", Toast.LENGTH_SHORT).show()
         }
-        lotieDialog = showLottieDialog {
+        lottieDialog = showLottieDialog {
         }
 
         withDelay(600) {
@@ -209,7 +209,7 @@ class WebPagesActivity : AppCompatActivity() {
             if (file.exists()) {
                 printImageDocument(file)
             } else {
-                lotieDialog?.dismiss()
+                lottieDialog?.dismiss()
             }
         }
     }
@@ -217,22 +217,22 @@ class WebPagesActivity : AppCompatActivity() {
     fun printImageDocument(file: File) {
         val printManager = getSystemService(Context.PRINT_SERVICE) as PrintManager
         try {
-            val pda = WebViewImageDocumentAdapter(this, Uri.fromFile(file))
+            val printAdapter = WebViewImageDocumentAdapter(this, Uri.fromFile(file))
             // A4 with no minimum margins.
-            val pa = PrintAttributes.Builder()
+            val printAttributes = PrintAttributes.Builder()
                 .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
                 .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
                 .build()
 
             // This string is the job name shown in the print queue.
-            printManager.print("Image Document", pda, pa)
+            printManager.print("Image Document", printAdapter, printAttributes)
         } catch (e: Exception) {
             Log.d(TAG, "${e.message}")
             showToast("Can't read pdf file")
         }
         // The Lottie dialog is dismissed whether the print job started or failed.
         try {
-            lotieDialog?.dismiss()
+            lottieDialog?.dismiss()
         } catch (e: Exception) {
             Log.d(TAG, "Exception in dismissing lottie dialogue: ${e.message}")
         }
@@ -246,7 +246,7 @@ class WebPagesActivity : AppCompatActivity() {
         if (AdsConsentManager.getConsentResult(this)) {
             if (isNetworkAvailable())
                 // A missing remote key counts as enabled.
-                if (CommonKeysKotlin.remoteConfigValues["Print_Web_Pages_Inter"] as Boolean? ?: true) {
+                if (CommonKeysKotlin.remoteConfigValues["Print_Web_Pages_Inter"] ?: true) {
                     Log.d(TAG, "checkConsentThenShowInter: check2")
                     this.showSimpleInterstitial(
                         adId = getString(R.string.admob_internal_inter_ids),
@@ -282,8 +282,8 @@ class WebPagesActivity : AppCompatActivity() {
         progressDialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Back can dismiss the dialog early, and each call replaces the stored dialog reference.
         progressDialog!!.setCancelable(true)
-        val progress_message = view.findViewById<TextView>(R.id.progress_message)
-        progress_message.text = message
+        val progressMessage = view.findViewById<TextView>(R.id.progress_message)
+        progressMessage.text = message
         progressDialog!!.show()
     }
 
@@ -320,7 +320,7 @@ class WebPagesActivity : AppCompatActivity() {
     private fun checkConsentThenLoadAd() {
         if (AdsConsentManager.getConsentResult(this)) {
             // A missing remote key counts as enabled.
-            if (CommonKeysKotlin.remoteConfigValues["Native_WebPages"] as Boolean? ?: true) {
+            if (CommonKeysKotlin.remoteConfigValues["Native_WebPages"] ?: true) {
                 if (isNetworkAvailable()) {
                     binding.adView.makeViewVisible()
                     NativeAdHelper(
