@@ -59,7 +59,7 @@ class AdvanceFormatActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityAdvanceFormatBinding
 
-    private var TAG = "AdvanceFormatActivity"
+    private val TAG = "AdvanceFormatActivity"
 
     private var isInternetAvailable = ""
 

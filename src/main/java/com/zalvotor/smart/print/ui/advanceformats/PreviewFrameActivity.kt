@@ -47,7 +47,7 @@ import java.io.FileOutputStream
 
 class PreviewFrameActivity : AppCompatActivity() {
 
-    private var TAG = "PreviewFrameActivity"
+    private val TAG = "PreviewFrameActivity"
     private var isInternetAvailable = ""
     private var lotieDialog: Dialog? = null
     private var selectedOption = 1

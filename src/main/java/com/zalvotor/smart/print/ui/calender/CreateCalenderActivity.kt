@@ -50,7 +50,7 @@ class CreateCalenderActivity : AppCompatActivity() {
     private lateinit var yearsAdapter: YearsAdapter
     var selectedMonthPos = 0
     var selectedYearPos = 0
-    private var TAG = "CreateCalenderActivity"
+    private val TAG = "CreateCalenderActivity"
     private var progressDialog: Dialog? = null
 
 

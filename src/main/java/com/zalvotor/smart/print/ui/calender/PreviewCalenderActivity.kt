@@ -43,7 +43,7 @@ class PreviewCalenderActivity : AppCompatActivity() {
     lateinit var binding: ActivityPreviewCalenderBinding
 
     var fileName: String? = null
-    private var TAG = "PreviewCalenderActivity"
+    private val TAG = "PreviewCalenderActivity"
     private var lotieDialog: Dialog? = null
     lateinit var bannerAdHelperClass: BannerAdHelper
     lateinit var config: BannerAdConfig

@@ -65,7 +65,7 @@ import you.thiago.materialcalendarview.MaterialCalendarView
 
 class ReplacePhotoActivity : AppCompatActivity() {
 
-    private var TAG = "CreateCalenderActivity"
+    private val TAG = "ReplacePhotoActivity"
     lateinit var binding: ActivityReplacePhotoBinding
     var calenderConfig:DateModel?=null
     private lateinit var selectImageLauncher: ActivityResultLauncher<Intent>

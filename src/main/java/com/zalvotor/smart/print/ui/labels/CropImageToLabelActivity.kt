@@ -33,7 +33,7 @@ import com.canhub.cropper.CropImageView
 class CropImageToLabelActivity : AppCompatActivity() {
 
     lateinit var binding : CropToImageLytBinding
-    private var TAG="CropImageToLabelActivity"
+    private val TAG="CropImageToLabelActivity"
     private var isInternetAvailable = ""
     lateinit var bannerAdHelperClass: BannerAdHelper
     lateinit var config: BannerAdConfig

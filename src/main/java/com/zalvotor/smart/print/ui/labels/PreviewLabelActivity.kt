@@ -74,7 +74,7 @@ class PreviewLabelActivity : AppCompatActivity() {
      */
     private var sheetPerPage = -1
     private var sheetPerPageList = ArrayList<Int>()
-    private var TAG = "PreviewLabelActivity"
+    private val TAG = "PreviewLabelActivity"
     private var isInternetAvailable=""
 
     /**

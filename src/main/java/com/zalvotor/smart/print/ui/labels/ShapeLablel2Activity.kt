@@ -51,7 +51,7 @@ import java.io.File
 class ShapeLablel2Activity : AppCompatActivity() {
     lateinit var binding: ActivityShapeLabel2Binding
     private var recievedSelectedInitialShape = -1
-    private var TAG = "ShapeLablel2Activity"
+    private val TAG = "ShapeLablel2Activity"
     private var isInternetAvailable = ""
 
     private var labelTvList: ArrayList<TextView>? = null

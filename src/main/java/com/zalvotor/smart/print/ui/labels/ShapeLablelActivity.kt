@@ -39,7 +39,7 @@ import java.util.ArrayList
 
 class ShapeLablelActivity : AppCompatActivity() {
     lateinit var binding: ActivityShapeLabelBinding
-    private var TAG = "ShapeLablelActivity"
+    private val TAG = "ShapeLablelActivity"
     private var isInternetAvailable = ""
     private var selectedItem:Int? =null
     lateinit var config: BannerAdConfig
