@@ -187,7 +187,7 @@ class PreviewFrameActivity : AppCompatActivity() {
             if (activity.isNetworkAvailable()) {
                 // A missing or null remote value counts as enabled. Only an explicit false skips
                 // the ad.
-                if (CommonKeysKotlin.remoteConfigValues["Print_Frame_Advance_Inter"] as Boolean? != false) {
+                if (CommonKeysKotlin.remoteConfigValues["Print_Frame_Advance_Inter"] != false) {
                     Log.d(TAG, "checkConsentThenShowInter: check2")
                     val interAdsID =
                         getString(R.string.admob_internal_inter_ids)

@@ -323,7 +323,7 @@ class CreateCalenderActivity : AppCompatActivity() {
     private fun checkConsentThenLoadAd() {
         if (AdsConsentManager.getConsentResult(this)) {
             val nativeKeyValue =
-                CommonKeysKotlin.remoteConfigValues["Native_Create_Calender"] as Boolean?
+                CommonKeysKotlin.remoteConfigValues["Native_Create_Calender"]
             if (nativeKeyValue == null || nativeKeyValue) {
                 if (isNetworkAvailable()) {
                     binding.adView.makeViewVisible()

@@ -64,7 +64,7 @@ class CropImageToLabelActivity : AppCompatActivity() {
         // Runs after the withDelay wait, so the null check sees the model read in onCreate.
         withDelay(this,600){
             if(recievedSelectedImageModel!=null){
-                binding.cropImageView.setImageUriAsync(recievedSelectedImageModel?.uri?:null)
+                binding.cropImageView.setImageUriAsync(recievedSelectedImageModel?.uri)
                 // The enclosing null check makes the non-null assertion hold on this branch.
                 if (recievedSelectedImageModel!!.isCircleShape){
                     // Circle labels get an oval crop overlay; every other shape gets a rectangle.

@@ -470,13 +470,12 @@ class PreviewLabelActivity : AppCompatActivity() {
     }
     /**
      * The native ad needs consent, a network and the Native_Preview_Label flag. If the flag key is
-     * missing, it counts as on. A non-Boolean value fails the cast. In every path that does not
-     * load an ad, the placeholder is hidden.
+     * missing, it counts as on. In every path that does not load an ad, the placeholder is hidden.
      */
     private fun checkConsentThenLoadAd() {
         if (AdsConsentManager.getConsentResult(this)) {
 
-            if (CommonKeysKotlin.remoteConfigValues["Native_Preview_Label"] as Boolean? ?: true) {
+            if (CommonKeysKotlin.remoteConfigValues["Native_Preview_Label"] ?: true) {
                 if (isNetworkAvailable()) {
 
                     binding.adView.makeViewVisible() // show placeholder
@@ -550,7 +549,7 @@ class PreviewLabelActivity : AppCompatActivity() {
      */
     private fun showInterThenTakeScreenShot() {
         if (AdsConsentManager.getConsentResult(this) && isNetworkAvailable() ) {
-            val showInter = CommonKeysKotlin.remoteConfigValues["Print_Labels_Inter"] as Boolean? ?: true
+            val showInter = CommonKeysKotlin.remoteConfigValues["Print_Labels_Inter"] ?: true
             if (showInter) {
                 Log.d(TAG, "checkConsentThenShowInter: check2")
                 showSimpleInterstitial(

@@ -1,6 +1,5 @@
 package com.zalvotor.smart.print.ui.labels
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -16,7 +15,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.lifecycle.LifecycleOwner
 
 import com.zalvotor.smart.print.PrinterApp
 import com.zalvotor.smart.print.R
@@ -157,13 +155,13 @@ class ShapeLablelActivity : AppCompatActivity() {
         val isTrue = AdsConsentManager.getConsentResult(this)
         // The native ad needs consent, the flag and a network. Any failed check hides adView.
         if (isTrue) {
-            // A missing or null flag counts as true. A non-Boolean value makes the cast throw.
-            val NativeAllShow = CommonKeysKotlin.remoteConfigValues["Native_ShapeL1"] as Boolean? ?: true
+            // A missing or null flag counts as true.
+            val NativeAllShow = CommonKeysKotlin.remoteConfigValues["Native_ShapeL1"] ?: true
             if (NativeAllShow) {
                 if (isNetworkAvailable(this)) {
                     binding.adView.makeViewVisible()
                     var config = NativeAdConfig(getString(R.string.admob_native_internal), true, true, R.layout.layout_admob_native_ad_small)
-                    var nativeAdHelper = NativeAdHelper(this as Activity, this as LifecycleOwner, config)
+                    var nativeAdHelper = NativeAdHelper(this, this, config)
                     nativeAdHelper.setNativeContentView(binding.flNative)
                     nativeAdHelper.setShimmerLayoutView(binding.includeShimmer.shimmerContainerNative)
                     nativeAdHelper.loadAndShowNativeAd()
@@ -180,7 +178,7 @@ class ShapeLablelActivity : AppCompatActivity() {
             // config and bannerAdHelperClass are only assigned in this branch. Reading them after
             // the else branch throws UninitializedPropertyAccessException.
             config = BannerAdConfig(getString(R.string.admob_croplabel_banner_id), true, true, true)
-            bannerAdHelperClass = BannerAdHelper(this as Activity, this as LifecycleOwner, config)
+            bannerAdHelperClass = BannerAdHelper(this, this, config)
             bannerAdHelperClass.setMyView(binding.flBanner)
             bannerAdHelperClass.setShimmer(binding.shimer.shimmerContainerBanner)
             bannerAdHelperClass.loadAndShowCollapsibleBannerAd()

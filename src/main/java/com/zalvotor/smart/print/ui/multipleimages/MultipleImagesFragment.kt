@@ -88,7 +88,7 @@ class MultipleImagesFragment : Fragment() {
             // logged, leaving no preview.
             cameraProviderFuture.addListener({
                 try {
-                    val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
+                    val cameraProvider = cameraProviderFuture.get()
                     bindPreview(cameraProvider)
                 } catch (e: ExecutionException) {
                     Log.e("CameraActivity", "Error starting camera", e)
