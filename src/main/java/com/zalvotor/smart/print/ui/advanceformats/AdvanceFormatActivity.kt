@@ -78,9 +78,9 @@ class AdvanceFormatActivity : AppCompatActivity() {
         showBannerAd()
         checkConsentThenLoadAdForPreviewFrameItem()
         checkConsentThenLoadAd()
-        setImagesForMutiple4PhotosOnPick()
-        setImagesForMutiple6PhotosOnPick()
-        setImagesForMutiple9PhotosOnPick()
+        setImagesForMultiple4PhotosOnPick()
+        setImagesForMultiple6PhotosOnPick()
+        setImagesForMultiple9PhotosOnPick()
         onClickListeners()
     }
 
@@ -133,7 +133,7 @@ class AdvanceFormatActivity : AppCompatActivity() {
     }
 
 
-    private fun setImagesForMutiple4PhotosOnPick() {
+    private fun setImagesForMultiple4PhotosOnPick() {
         Log.d(TAG, "setImagesForMutiplePhotosOnPick: $maxMulPhotosSize")
 
         // The picker's upper limit is fixed when the launcher is registered, so each count of 4, 6
@@ -151,7 +151,7 @@ class AdvanceFormatActivity : AppCompatActivity() {
         }
     }
 
-    private fun setImagesForMutiple6PhotosOnPick() {
+    private fun setImagesForMultiple6PhotosOnPick() {
         Log.d(TAG, "setImagesForMutiplePhotosOnPick: $maxMulPhotosSize")
 
         multipleImage6Picker = registerForActivityResult(
@@ -167,7 +167,7 @@ class AdvanceFormatActivity : AppCompatActivity() {
         }
     }
 
-    private fun setImagesForMutiple9PhotosOnPick() {
+    private fun setImagesForMultiple9PhotosOnPick() {
         Log.d(TAG, "setImagesForMutiplePhotosOnPick: $maxMulPhotosSize")
 
         multipleImage9Picker = registerForActivityResult(

@@ -61,7 +61,7 @@ class PreviewFrameActivity : AppCompatActivity() {
         // The order matters. initialSetup creates the binding that the later steps use, and the
         // intent read sets selectedOption before the layout is chosen from it.
         initialSetup()
-        getSelectecdImageFromIntent()
+        getFrameOptionFromIntent()
         getLayoutTypeSetImage()
         onClickListeners()
     }
@@ -160,7 +160,7 @@ class PreviewFrameActivity : AppCompatActivity() {
 
     }
 
-    private fun getSelectecdImageFromIntent() {
+    private fun getFrameOptionFromIntent() {
 
         if (intent.hasExtra("Preview_Frame_Key")) {
             // If the extra is missing, selectedOption keeps its default of 1.

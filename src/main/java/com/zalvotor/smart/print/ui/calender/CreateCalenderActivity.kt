@@ -62,12 +62,12 @@ class CreateCalenderActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initialSetup()
-        monthsRecylerCallback()
+        monthsRecyclerCallback()
         monthsRecyclerViewSetup()
         getListSetMonthsAdapter()
         checkConsentThenLoadAd()
         showBannerAd()
-        yearsRecylerCallback()
+        yearsRecyclerCallback()
         yearsRecyclerViewSetup()
         getListSetYearsAdapter()
         chooseCalenderLayoutSetup()
@@ -133,7 +133,7 @@ class CreateCalenderActivity : AppCompatActivity() {
         binding.yearsRecyclerView.adapter = yearsAdapter
     }
 
-    private fun yearsRecylerCallback() {
+    private fun yearsRecyclerCallback() {
         yearsAdapter = YearsAdapter {
             showLoading(getString(R.string.loading))
             selectedYearPos = it
@@ -203,7 +203,7 @@ class CreateCalenderActivity : AppCompatActivity() {
         monthsAdapter.setMonthsList(monthsList)
     }
 
-    private fun monthsRecylerCallback() {
+    private fun monthsRecyclerCallback() {
         monthsAdapter = MonthsAdapter {
             showLoading(getString(R.string.loading))
             selectedMonthPos = it

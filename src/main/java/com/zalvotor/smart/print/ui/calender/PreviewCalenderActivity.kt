@@ -61,7 +61,7 @@ class PreviewCalenderActivity : AppCompatActivity() {
 
         showBannerAd()
 
-        recieveMonthYearFromReplaceCalenderAc()
+        receiveFileNameFromReplacePhotoAc()
 
         onClickListeners()
     }
@@ -99,7 +99,7 @@ class PreviewCalenderActivity : AppCompatActivity() {
         yearsList = (1980..2050).map { it.toString() }
     }
 
-    private fun recieveMonthYearFromReplaceCalenderAc() {
+    private fun receiveFileNameFromReplacePhotoAc() {
         // The extra is a file name relative to filesDir, not a full path. With no extra, the image
         // stays empty and printing shows the "does not exist" toast.
         if (intent.hasExtra("PreviewCalenderKey")){

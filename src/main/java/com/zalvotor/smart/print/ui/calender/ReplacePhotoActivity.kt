@@ -83,7 +83,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
 
     /**
      * The order matters. initialSetup inflates the binding and fills monthsList and yearsList, and
-     * every later step reads them. recieveMonthYearFromCreateCalenderAc must run before
+     * every later step reads them. receiveMonthYearFromCreateCalenderAc must run before
      * setSelectedDateToCalenders and inflateSelectedLayout, because both do nothing while
      * calenderConfig is null. The picker launcher is registered here because
      * registerForActivityResult must be called before the activity is started.
@@ -94,7 +94,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
         checkConsentThenLoadAd()
         showBannerAd()
         setImageOnGetResult()
-        recieveMonthYearFromCreateCalenderAc()
+        receiveMonthYearFromCreateCalenderAc()
         setSelectedDateToCalenders()
         onClickListeners()
         inflateSelectedLayout()
@@ -157,7 +157,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
 
                         // Banner and native ad areas are made invisible while the crop view is on
                         // screen.
-                        makeAdzInvisible()
+                        makeAdsInvisible()
 
                         binding.nextBtn.makeViewGone()
                         binding.cropImageBtn.makeViewVisible()
@@ -179,7 +179,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
             }
     }
 
-    private fun makeAdzInvisible() {
+    private fun makeAdsInvisible() {
         binding.flBanner.makeViewInvisible()
         binding.adView.makeViewInvisible()
     }
@@ -367,7 +367,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
             saveBitmapAndMoveToPreview(bitmap)
         }
     }
-    private fun recieveMonthYearFromCreateCalenderAc() {
+    private fun receiveMonthYearFromCreateCalenderAc() {
         if (intent.hasExtra("ReplaceCalenderKey")){
             try {
                 calenderConfig = intent?.getParcelableExtra("ReplaceCalenderKey")

@@ -48,14 +48,14 @@ class CropImageToLabelActivity : AppCompatActivity() {
 
     private var selectedItem : Int?=null
 
-    private var recievedSelectedImageModel : CropImagesModel?=null
+    private var receivedSelectedImageModel : CropImagesModel?=null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // initialSetup must run first: it inflates binding, which every later step reads.
         initialSetup()
         showBannerAd()
-        getSelectecdImageFromShapeLabel2Ac()
+        getSelectedImageFromShapeLabel2Ac()
         setImageToCrop()
         onClickListeners()
 
@@ -63,10 +63,10 @@ class CropImageToLabelActivity : AppCompatActivity() {
     private fun setImageToCrop(){
         // Runs after the withDelay wait, so the null check sees the model read in onCreate.
         withDelay(this,600){
-            if(recievedSelectedImageModel!=null){
-                binding.cropImageView.setImageUriAsync(recievedSelectedImageModel?.uri)
+            if(receivedSelectedImageModel!=null){
+                binding.cropImageView.setImageUriAsync(receivedSelectedImageModel?.uri)
                 // The enclosing null check makes the non-null assertion hold on this branch.
-                if (recievedSelectedImageModel!!.isCircleShape){
+                if (receivedSelectedImageModel!!.isCircleShape){
                     // Circle labels get an oval crop overlay; every other shape gets a rectangle.
                     binding.cropImageView.cropShape = CropImageView.CropShape.OVAL
                 }
@@ -82,10 +82,10 @@ class CropImageToLabelActivity : AppCompatActivity() {
             }
         }
     }
-    private fun getSelectecdImageFromShapeLabel2Ac(){
+    private fun getSelectedImageFromShapeLabel2Ac(){
         // Without this extra the model stays null, which setImageToCrop treats as a failure.
         if (intent.hasExtra("Crop_Image_Key")){
-            recievedSelectedImageModel = intent.getParcelableExtra("Crop_Image_Key")
+            receivedSelectedImageModel = intent.getParcelableExtra("Crop_Image_Key")
         }
     }
     private fun onClickListeners(){
@@ -96,7 +96,7 @@ class CropImageToLabelActivity : AppCompatActivity() {
             // The cropped bitmap reaches the next screen through CommonKeysKotlin; only the model
             // travels as the PreviewLabelKey extra.
             CommonKeysKotlin.setCroppedBitmap(binding.cropImageView.getCroppedImage())
-            startActivity(Intent(this,PreviewLabelActivity::class.java).putExtra("PreviewLabelKey",recievedSelectedImageModel))
+            startActivity(Intent(this,PreviewLabelActivity::class.java).putExtra("PreviewLabelKey",receivedSelectedImageModel))
         }
     }
 

@@ -59,13 +59,13 @@ class PreviewLabelActivity : AppCompatActivity() {
         initialSetup()
         checkConsentThenLoadAd()
         showBannerAd()
-        getSelectecdImageFromShapeLabel2Ac()
+        getSelectedImageFromCropImageAc()
         getSheetsPerPage()
         computeColumnAndRowForSticker()
         setImageToCrop()
         onClickListeners()
     }
-    private var recievedSelectedImageModel: CropImagesModel? = null
+    private var receivedSelectedImageModel: CropImagesModel? = null
     private var numberOfRows = 6
     private var numberOfColumns = 6
     /**
@@ -83,8 +83,8 @@ class PreviewLabelActivity : AppCompatActivity() {
      * getSheetsPerPage, e.g. 2 x 10 = 20 for shape 1, selection 5.
      */
     private fun computeColumnAndRowForSticker() {
-        val selected = recievedSelectedImageModel?.selectedItemsPerSheet
-             when(recievedSelectedImageModel?.shapeType){
+        val selected = receivedSelectedImageModel?.selectedItemsPerSheet
+             when(receivedSelectedImageModel?.shapeType){
                    1->{
                        when (selected){
                            1->{
@@ -212,7 +212,7 @@ class PreviewLabelActivity : AppCompatActivity() {
      * stays empty.
      */
     private fun getSheetsPerPage() {
-        when(recievedSelectedImageModel?.shapeType){
+        when(receivedSelectedImageModel?.shapeType){
 
             1->{
                 sheetPerPageList = arrayListOf<Int>(6,8,10,14,20,24
@@ -235,7 +235,7 @@ class PreviewLabelActivity : AppCompatActivity() {
             }
         }
         // selection is 1-based, the list is 0-based
-        var i2 = recievedSelectedImageModel?.selectedItemsPerSheet?.minus(1)?:0
+        var i2 = receivedSelectedImageModel?.selectedItemsPerSheet?.minus(1)?:0
 
                  // Picks the sticker count for the chosen option. Example: shapeType 2 with
                  // selection 5 gives index 4, so 20 stickers, matching the 4 x 5 grid set for that
@@ -258,7 +258,7 @@ class PreviewLabelActivity : AppCompatActivity() {
         // The grid is filled only after an 800 ms delay. When the model is null, it shows a toast
         // and closes instead.
         withDelay(800){
-            if (recievedSelectedImageModel!=null) {
+            if (receivedSelectedImageModel!=null) {
                 Log.d(TAG, "setImageToCrop: "+sheetPerPage)
                 for (index in 0 until sheetPerPage) {
                     val sticker = StickerView(this@PreviewLabelActivity)
@@ -273,7 +273,7 @@ class PreviewLabelActivity : AppCompatActivity() {
 
                     // shapeType 1 is a rectangle, 2 a circle and 3 an oval. Anything else,
                     // including null, is a square.
-                    sticker.shapeType = when(recievedSelectedImageModel?.shapeType){
+                    sticker.shapeType = when(receivedSelectedImageModel?.shapeType){
                         1 -> StickerView.ShapeType.RECTANGLE
                         2 -> StickerView.ShapeType.CIRCLE
 
@@ -285,10 +285,10 @@ class PreviewLabelActivity : AppCompatActivity() {
                     // 3 per sheet: shapes 1 and 3 are 400 x 190, others 300 x 300. Above 3: shape
                     // 1 is 240 x 170, shape 3 is 240 x 155, others 190 x 190.
                     when {
-                        recievedSelectedImageModel!!.selectedItemsPerSheet!! <= 3 -> {
-                            if(recievedSelectedImageModel?.shapeType==1
-                                || recievedSelectedImageModel?.shapeType==3) {
-                                when (recievedSelectedImageModel?.shapeType) {
+                        receivedSelectedImageModel!!.selectedItemsPerSheet!! <= 3 -> {
+                            if(receivedSelectedImageModel?.shapeType==1
+                                || receivedSelectedImageModel?.shapeType==3) {
+                                when (receivedSelectedImageModel?.shapeType) {
                                     1 -> {
                                         layoutParams.width = 400
                                         layoutParams.height = 190
@@ -309,9 +309,9 @@ class PreviewLabelActivity : AppCompatActivity() {
 
                         }
                         else -> {
-                            if(recievedSelectedImageModel?.shapeType==1
-                                || recievedSelectedImageModel?.shapeType==3){
-                                when(recievedSelectedImageModel?.shapeType){
+                            if(receivedSelectedImageModel?.shapeType==1
+                                || receivedSelectedImageModel?.shapeType==3){
+                                when(receivedSelectedImageModel?.shapeType){
                                     1->{
                                         layoutParams.width = 240
                                         layoutParams.height = 170
@@ -324,7 +324,7 @@ class PreviewLabelActivity : AppCompatActivity() {
                             }
 
                     else{
-                        if(recievedSelectedImageModel?.shapeType==2 && recievedSelectedImageModel?.selectedItemsPerSheet==6){
+                        if(receivedSelectedImageModel?.shapeType==2 && receivedSelectedImageModel?.selectedItemsPerSheet==6){
                             layoutParams.width = 190
                             layoutParams.height = 190
                         }
@@ -379,9 +379,9 @@ class PreviewLabelActivity : AppCompatActivity() {
     /**
      * If the extra is absent, the model stays null.
      */
-    private fun getSelectecdImageFromShapeLabel2Ac() {
+    private fun getSelectedImageFromCropImageAc() {
         if (intent.hasExtra("PreviewLabelKey")){
-            recievedSelectedImageModel = intent.getParcelableExtra<CropImagesModel>("PreviewLabelKey")
+            receivedSelectedImageModel = intent.getParcelableExtra<CropImagesModel>("PreviewLabelKey")
         }
     }
 

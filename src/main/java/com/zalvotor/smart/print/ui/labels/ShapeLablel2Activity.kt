@@ -50,7 +50,7 @@ import java.io.File
 
 class ShapeLablel2Activity : AppCompatActivity() {
     lateinit var binding: ActivityShapeLabel2Binding
-    private var recievedSelectedInitialShape = -1
+    private var receivedSelectedInitialShape = -1
     private val TAG = "ShapeLablel2Activity"
     private var isInternetAvailable = ""
 
@@ -94,7 +94,7 @@ class ShapeLablel2Activity : AppCompatActivity() {
         // Any other code, including the default -1 when no extra arrived, matches no branch. The
         // images then stay as the layout defines them. Only round and oval rewrite the per-sheet
         // texts; rectangle and square keep the layout's texts.
-        when (recievedSelectedInitialShape) {
+        when (receivedSelectedInitialShape) {
             1 -> {
                 rectangleImages?.forEachIndexed { index, drawable ->
                     mainLabelImageList?.get(index)?.setImageDrawable(drawable)
@@ -131,9 +131,9 @@ class ShapeLablel2Activity : AppCompatActivity() {
      * Oval covers indices 0 to 4 only, so the sixth text is left unchanged; its label is hidden in
      * the oval case. Every other shape covers all six indices.
      */
-    private fun setSheetTextPerPageText(imageTpe: String) {
+    private fun setSheetTextPerPageText(imageType: String) {
         labelTvList?.forEachIndexed { index, textView ->
-            if (imageTpe == "Oval") {
+            if (imageType == "Oval") {
                 when (index) {
                     0 -> textView.text = getString(R.string._6_per_sheet)
                     1 -> textView.text = getString(R.string._8_per_sheet)
@@ -199,11 +199,11 @@ class ShapeLablel2Activity : AppCompatActivity() {
 
     /**
      * Without the extra, the shape code stays -1. setImages then changes nothing and
-     * isShaperCircle returns false.
+     * isShapeCircle returns false.
      */
     private fun getIntentFromShapeLabelAc() {
         if (intent.hasExtra("Shape_Label_2_Key")) {
-            recievedSelectedInitialShape = intent.getIntExtra("Shape_Label_2_Key", -1)
+            receivedSelectedInitialShape = intent.getIntExtra("Shape_Label_2_Key", -1)
         }
     }
 
@@ -330,8 +330,8 @@ class ShapeLablel2Activity : AppCompatActivity() {
                     selectedImageObj!!.name,
                     selectedImageObj!!.uri,
                     true,
-                    recievedSelectedInitialShape,
-                    isShaperCircle(),
+                    receivedSelectedInitialShape,
+                    isShapeCircle(),
                     selectedItem!!
                 )
                 val intent = Intent(this, CropImageToLabelActivity::class.java)
@@ -363,9 +363,9 @@ class ShapeLablel2Activity : AppCompatActivity() {
     /**
      * Round (2) and oval (3) count as circular. Rectangle, square and the -1 default do not.
      */
-    private fun isShaperCircle(): Boolean {
-        return recievedSelectedInitialShape == 2 ||
-                recievedSelectedInitialShape == 3
+    private fun isShapeCircle(): Boolean {
+        return receivedSelectedInitialShape == 2 ||
+                receivedSelectedInitialShape == 3
 
     }
 
@@ -545,8 +545,8 @@ class ShapeLablel2Activity : AppCompatActivity() {
                 selectedImageObj!!.name,
                 selectedImageObj!!.uri,
                 true,
-                recievedSelectedInitialShape,
-                isShaperCircle(),
+                receivedSelectedInitialShape,
+                isShapeCircle(),
                 selectedItem!!
             )
             val intent = Intent(this, CropImageToLabelActivity::class.java)
