@@ -418,14 +418,14 @@ class AdvanceFormatActivity : AppCompatActivity() {
             }
         }
 
-        mulPRadioList?.forEachIndexed { index, linearLayout ->
+        mulPRadioList?.forEachIndexed { index, radioIcon ->
             val i = index + 1
 
             if (detailMultiplePhotosSelectedItem == null || i != detailMultiplePhotosSelectedItem) {
-                linearLayout.setImageDrawable(getDrawable(R.drawable.ic_icon_untick_format))
+                radioIcon.setImageDrawable(getDrawable(R.drawable.ic_icon_untick_format))
 
             } else {
-                linearLayout.setImageDrawable(getDrawable(R.drawable.ic_icon_tick_format))
+                radioIcon.setImageDrawable(getDrawable(R.drawable.ic_icon_tick_format))
             }
         }
     }
@@ -443,14 +443,14 @@ class AdvanceFormatActivity : AppCompatActivity() {
             }
         }
 
-        mulFRadioList?.forEachIndexed { index, linearLayout ->
+        mulFRadioList?.forEachIndexed { index, radioIcon ->
             val i = index + 1
 
             if (detailFrameSelectedItem == null || i != detailFrameSelectedItem) {
-                linearLayout.setImageDrawable(getDrawable(R.drawable.ic_icon_untick_format))
+                radioIcon.setImageDrawable(getDrawable(R.drawable.ic_icon_untick_format))
 
             } else {
-                linearLayout.setImageDrawable(getDrawable(R.drawable.ic_icon_tick_format))
+                radioIcon.setImageDrawable(getDrawable(R.drawable.ic_icon_tick_format))
             }
         }
     }

@@ -69,7 +69,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
     lateinit var binding: ActivityReplacePhotoBinding
     var calenderConfig:DateModel?=null
     private lateinit var selectImageLauncher: ActivityResultLauncher<Intent>
-    var globalUri: Uri? = null
+    var pickedImageUri: Uri? = null
     private var progressDialog: Dialog? = null
     lateinit var config: BannerAdConfig
     lateinit var bannerAdHelperClass: BannerAdHelper
@@ -142,8 +142,8 @@ class ReplacePhotoActivity : AppCompatActivity() {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == RESULT_OK) {
                     val data = result.data
-                    globalUri = data?.data
-                    globalUri?.let {
+                    pickedImageUri = data?.data
+                    pickedImageUri?.let {
                         // Layout types 3 and 4 (left and right cards) crop with a vertical-only
                         // rectangle at a 1:2 ratio. Types 1 and 2 keep the crop view's existing
                         // shape.
@@ -238,7 +238,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
             // Next needs both a config and a picked image. With an image but no config, nothing
             // happens and no toast is shown. Unlike inflateSelectedLayout, a type outside 1..4
             // gets a toast here rather than the bottom card.
-            if (config != null && globalUri != null) {
+            if (config != null && pickedImageUri != null) {
                 when (config.layoutType) {
                     1 -> {
                         // Top layout
@@ -265,7 +265,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
                         showToast(getString(R.string.no_layout_selected))
                     }
                 }
-            } else if (globalUri == null) {
+            } else if (pickedImageUri == null) {
                 showToast(getString(R.string.please_add_image_first))
             }
         }
@@ -326,7 +326,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
 
     fun getCroppedAndMoveToPreviewAc() {
         val config = calenderConfig
-        if (config != null && globalUri != null) {
+        if (config != null && pickedImageUri != null) {
             when (config.layoutType) {
                 1 -> {
                     // Top layout
@@ -353,17 +353,17 @@ class ReplacePhotoActivity : AppCompatActivity() {
                     showToast(getString(R.string.no_layout_selected))
                 }
             }
-        } else if (globalUri == null) {
+        } else if (pickedImageUri == null) {
             showToast(getString(R.string.please_add_image_first))
         }
     }
-    private fun takeScreenshot(constraintBinding: ConstraintLayout) {
+    private fun takeScreenshot(calenderCard: ConstraintLayout) {
         // post defers the capture until pending layout has run, so width and height are measured.
         // Bitmap creation throws for a zero width or height.
-        constraintBinding.post {
-            val bitmap = createBitmap(constraintBinding.width, constraintBinding.height)
+        calenderCard.post {
+            val bitmap = createBitmap(calenderCard.width, calenderCard.height)
             val canvas = Canvas(bitmap)
-            constraintBinding.draw(canvas)
+            calenderCard.draw(canvas)
             saveBitmapAndMoveToPreview(bitmap)
         }
     }
@@ -407,7 +407,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
                 startActivity(intent)
                 // Clearing the uri makes Next demand a new image. The card is reset to its empty
                 // placeholder, so coming back shows no photo.
-                globalUri = null // Clear global reference
+                pickedImageUri = null
                 removeCroppedOnlyHereFromSelectedCalender()
             }
         }
@@ -540,12 +540,12 @@ class ReplacePhotoActivity : AppCompatActivity() {
      * Same corner mapping as setImageUriToEmptyArea, applied to an already decoded bitmap such as
      * the crop result. The corner radius is the _12ssp dimension.
      */
-    internal fun setImageBitmapToEmptyArea(bBitmap: Bitmap) {
+    internal fun setImageBitmapToEmptyArea(bitmap: Bitmap) {
         calenderConfig?.let { config ->
             when (config.layoutType) {
                 1 -> {  // Only top corners rounded
                     val drawable = RoundedCornerTopBot(
-                        bBitmap,
+                        bitmap,
                         resources.getDimension(com.intuit.ssp.R.dimen._12ssp),
                         tl = true, tr = true
                     )
@@ -554,7 +554,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
 
                 2 -> {  // Only bottom corners rounded
                     val drawable = RoundedCornerTopBot(
-                        bBitmap,
+                        bitmap,
                         resources.getDimension(com.intuit.ssp.R.dimen._12ssp),
                         bl = true, br = true
                     )
@@ -563,7 +563,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
 
                 3 -> {  // Left side corners rounded (full rounded on left edges)
                     val drawable = RoundedCornersDrawable(
-                        bBitmap,
+                        bitmap,
                         resources.getDimension(com.intuit.ssp.R.dimen._12ssp),
                         tl = true, bl = true
                     )
@@ -572,7 +572,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
 
                 4 -> {  // Right side corners rounded (full rounded on right edges)
                     val drawable = RoundedCornersDrawable(
-                        bBitmap,
+                        bitmap,
                         resources.getDimension(com.intuit.ssp.R.dimen._12ssp),
                         tr = true, br = true
                     )
@@ -581,7 +581,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
 
                 else -> {// Default case - round bottom corners
                     val drawable = RoundedCornersDrawable(
-                        bBitmap,
+                        bitmap,
                         resources.getDimension(com.intuit.ssp.R.dimen._12ssp),
                         bl = true, br = true
                     )

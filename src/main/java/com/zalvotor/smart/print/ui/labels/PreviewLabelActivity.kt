@@ -235,12 +235,12 @@ class PreviewLabelActivity : AppCompatActivity() {
             }
         }
         // selection is 1-based, the list is 0-based
-        var i2 = receivedSelectedImageModel?.selectedItemsPerSheet?.minus(1)?:0
+        val selectionIndex = receivedSelectedImageModel?.selectedItemsPerSheet?.minus(1)?:0
 
                  // Picks the sticker count for the chosen option. Example: shapeType 2 with
                  // selection 5 gives index 4, so 20 stickers, matching the 4 x 5 grid set for that
                  // case.
-                 sheetPerPage = sheetPerPageList.getOrNull(i2) ?: 30
+                 sheetPerPage = sheetPerPageList.getOrNull(selectionIndex) ?: 30
 
 
 
@@ -446,12 +446,12 @@ class PreviewLabelActivity : AppCompatActivity() {
      * The print job uses default attributes, so paper size and orientation are left to the print
      * dialog.
      */
-    private fun printImageDocument(mFile: File) {
+    private fun printImageDocument(file: File) {
         val printManager = getSystemService(PRINT_SERVICE) as PrintManager
         try {
             printManager.print("Image Document", ImageDocumentAdapter2(
                 this,
-                Uri.fromFile(mFile)
+                Uri.fromFile(file)
             ), PrintAttributes.Builder().build())
         }catch (e:Exception){
             Log.d(TAG, "${e.message}")
@@ -479,7 +479,7 @@ class PreviewLabelActivity : AppCompatActivity() {
                 if (isNetworkAvailable()) {
 
                     binding.adView.makeViewVisible() // show placeholder
-                    val config = NativeAdConfig(
+                    val nativeAdConfig = NativeAdConfig(
 
                         getString(R.string.admob_native_internal),
                         true,
@@ -487,16 +487,16 @@ class PreviewLabelActivity : AppCompatActivity() {
                         com.zalvotor.smart.print.R.layout.layout_admob_native_ad_small
                     )
                     // The ad's content and shimmer views must be set before loadAndShowNativeAd.
-                    val nativeAdClass = NativeAdHelper(this, this, config)
+                    val nativeAdHelper = NativeAdHelper(this, this, nativeAdConfig)
 
 
-                    nativeAdClass.setNativeContentView(
+                    nativeAdHelper.setNativeContentView(
                         binding.flNative
                     )
-                    nativeAdClass.setShimmerLayoutView(
+                    nativeAdHelper.setShimmerLayoutView(
                         binding.includeShimmer.shimmerContainerNative
                     )
-                    nativeAdClass.loadAndShowNativeAd()
+                    nativeAdHelper.loadAndShowNativeAd()
 
 
                 } else {

@@ -156,12 +156,12 @@ class ShapeLablelActivity : AppCompatActivity() {
         // The native ad needs consent, the flag and a network. Any failed check hides adView.
         if (isTrue) {
             // A missing or null flag counts as true.
-            val NativeAllShow = CommonKeysKotlin.remoteConfigValues["Native_ShapeL1"] ?: true
-            if (NativeAllShow) {
+            val showNativeAd = CommonKeysKotlin.remoteConfigValues["Native_ShapeL1"] ?: true
+            if (showNativeAd) {
                 if (isNetworkAvailable(this)) {
                     binding.adView.makeViewVisible()
-                    var config = NativeAdConfig(getString(R.string.admob_native_internal), true, true, R.layout.layout_admob_native_ad_small)
-                    var nativeAdHelper = NativeAdHelper(this, this, config)
+                    val nativeAdConfig = NativeAdConfig(getString(R.string.admob_native_internal), true, true, R.layout.layout_admob_native_ad_small)
+                    val nativeAdHelper = NativeAdHelper(this, this, nativeAdConfig)
                     nativeAdHelper.setNativeContentView(binding.flNative)
                     nativeAdHelper.setShimmerLayoutView(binding.includeShimmer.shimmerContainerNative)
                     nativeAdHelper.loadAndShowNativeAd()
