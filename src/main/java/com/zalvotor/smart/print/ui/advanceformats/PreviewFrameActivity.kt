@@ -183,8 +183,7 @@ class PreviewFrameActivity : AppCompatActivity() {
 
     private fun showInterThenTakeScreenShot() {
         if (AdsConsentManager.getConsentResult(this)) {
-            val activity = this
-            if (activity.isNetworkAvailable()) {
+            if (isNetworkAvailable()) {
                 // A missing or null remote value counts as enabled. Only an explicit false skips
                 // the ad.
                 if (CommonKeysKotlin.remoteConfigValues["Print_Frame_Advance_Inter"] != false) {
@@ -193,7 +192,7 @@ class PreviewFrameActivity : AppCompatActivity() {
                         getString(R.string.admob_internal_inter_ids)
                     // Both the closed and the failed callbacks lead to the capture, so the user
                     // reaches printing whether or not the ad shows.
-                    showSimpleInterstitial(activity, interAdsID, {
+                    showSimpleInterstitial(this, interAdsID, {
                         Log.d(TAG, "Interstitial: Closed")
                         takeScreenshot()
 

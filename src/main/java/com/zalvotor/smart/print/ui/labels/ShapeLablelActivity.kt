@@ -152,9 +152,8 @@ class ShapeLablelActivity : AppCompatActivity() {
 
 
     private fun checkConsentThenLoadAd() {
-        val isTrue = AdsConsentManager.getConsentResult(this)
         // The native ad needs consent, the flag and a network. Any failed check hides adView.
-        if (isTrue) {
+        if (AdsConsentManager.getConsentResult(this)) {
             // A missing or null flag counts as true.
             val showNativeAd = CommonKeysKotlin.remoteConfigValues["Native_ShapeL1"] ?: true
             if (showNativeAd) {

@@ -21,7 +21,7 @@ internal suspend fun EditImageActivity.saveImageAndOpenPrinterResult(
         .setClearViewsEnabled(true)
         .setTransparencyEnabled(false)
         .build()
-    when (val result = mPhotoEditor.saveAsFile(filePath, newSaveSettings)) {
+    when (mPhotoEditor.saveAsFile(filePath, newSaveSettings)) {
         is SaveFileResult.Success -> {
             mSaveFileHelper.notifyThatFileIsNowPubliclyAvailable(contentResolver)
             hideLoading()

@@ -22,7 +22,7 @@ internal suspend fun EditImageActivity.saveImageResult(
         .setClearViewsEnabled(true)
         .setTransparencyEnabled(true)
         .build()
-    when (val result = mPhotoEditor.saveAsFile(filePath, newSaveSettings)) {
+    when (mPhotoEditor.saveAsFile(filePath, newSaveSettings)) {
         is SaveFileResult.Success -> {
             mSaveFileHelper.notifyThatFileIsNowPubliclyAvailable(contentResolver)
             hideLoading()
