@@ -60,6 +60,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import you.thiago.materialcalendarview.MaterialCalendarView
 
@@ -285,7 +286,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
                 val bitmap = binding.cropImageView.getCroppedImage()
 
                 // Switch to Main thread for UI update
-                kotlinx.coroutines.withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
                     // The cropped bitmap must be placed in the card before the screenshot is
                     // taken. takeScreenshot posts its drawing, so it captures the card with this
                     // drawable. Before the image has loaded there is no crop: the button comes back.

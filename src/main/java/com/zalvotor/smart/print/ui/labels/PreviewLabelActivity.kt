@@ -484,7 +484,7 @@ class PreviewLabelActivity : AppCompatActivity() {
                         getString(R.string.admob_native_internal),
                         true,
                         true,
-                        com.zalvotor.smart.print.R.layout.layout_admob_native_ad_small
+                        R.layout.layout_admob_native_ad_small
                     )
                     // The ad's content and shimmer views must be set before loadAndShowNativeAd.
                     val nativeAdHelper = NativeAdHelper(this, this, nativeAdConfig)

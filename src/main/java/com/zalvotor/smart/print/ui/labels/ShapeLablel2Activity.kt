@@ -451,7 +451,7 @@ class ShapeLablel2Activity : AppCompatActivity() {
 
     }
 
-    private fun saveBitmapToInternalStorage(bitmap: android.graphics.Bitmap) {
+    private fun saveBitmapToInternalStorage(bitmap: Bitmap) {
         // The millisecond timestamp keeps names distinct for saves made at different milliseconds.
         // Two saves in the same millisecond share one file.
         val filename = "screenshot_${System.currentTimeMillis()}.png"
@@ -527,14 +527,14 @@ class ShapeLablel2Activity : AppCompatActivity() {
                             )
                             processAndMoveToPreviewLabel()
                         } else {
-                            showToast(getString(com.zalvotor.smart.print.R.string.image_selection_failed))
+                            showToast(getString(R.string.image_selection_failed))
                         }
                     } else {
-                        showToast(getString(com.zalvotor.smart.print.R.string.image_selection_failed))
+                        showToast(getString(R.string.image_selection_failed))
                     }
 
                 } else {
-                    showToast(getString(com.zalvotor.smart.print.R.string.image_selection_failed))
+                    showToast(getString(R.string.image_selection_failed))
                 }
             }
     }
@@ -568,7 +568,7 @@ class ShapeLablel2Activity : AppCompatActivity() {
                 if (isNetworkAvailable()) {
                     binding.adView.makeViewVisible()
                     val nativeAdConfig = NativeAdConfig(
-                        adUnitId = getString(com.zalvotor.smart.print.R.string.admob_native_internal),
+                        adUnitId = getString(R.string.admob_native_internal),
                         shimmerEnabled = true,
                         loadOnce = true,
                         layoutId = R.layout.layout_admob_native_ad_with_media
