@@ -262,7 +262,7 @@ class PreviewCalenderActivity : AppCompatActivity() {
     }
 
     fun hideSystemNavigationBar() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val insetsController = ViewCompat.getWindowInsetsController(window.decorView)
             insetsController?.apply {
                 // Set behavior to work with full-screen apps

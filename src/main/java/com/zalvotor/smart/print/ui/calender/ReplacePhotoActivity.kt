@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -605,7 +606,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
         val window = builder.window
         if (window != null)
             // A transparent window background leaves only the inflated layout visible.
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         builder.setCancelable(true)
         progressDialog = builder
         view.findViewById<TextView>(R.id.progress_message).text = message

@@ -398,7 +398,7 @@ class PreviewLabelActivity : AppCompatActivity() {
     private fun initialSetup() {
         // Edge-to-edge is turned on only on API 34 and above. Older versions keep the default
         // window layout.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             enableEdgeToEdge()
         }
         setCustomSystemBarsAppearance()
