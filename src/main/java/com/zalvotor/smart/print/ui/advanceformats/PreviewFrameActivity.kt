@@ -47,7 +47,7 @@ import java.io.FileOutputStream
 
 class PreviewFrameActivity : AppCompatActivity() {
 
-    private var TAG = "PreviewFrameActivity"
+    private val TAG = "PreviewFrameActivity"
     private var isInternetAvailable = ""
     private var lotieDialog: Dialog? = null
     private var selectedOption = 1
@@ -61,7 +61,7 @@ class PreviewFrameActivity : AppCompatActivity() {
         // The order matters. initialSetup creates the binding that the later steps use, and the
         // intent read sets selectedOption before the layout is chosen from it.
         initialSetup()
-        getSelectecdImageFromIntent()
+        getFrameOptionFromIntent()
         getLayoutTypeSetImage()
         onClickListeners()
     }
@@ -160,7 +160,7 @@ class PreviewFrameActivity : AppCompatActivity() {
 
     }
 
-    private fun getSelectecdImageFromIntent() {
+    private fun getFrameOptionFromIntent() {
 
         if (intent.hasExtra("Preview_Frame_Key")) {
             // If the extra is missing, selectedOption keeps its default of 1.
@@ -183,17 +183,16 @@ class PreviewFrameActivity : AppCompatActivity() {
 
     private fun showInterThenTakeScreenShot() {
         if (AdsConsentManager.getConsentResult(this)) {
-            val activity = this
-            if (activity.isNetworkAvailable()) {
+            if (isNetworkAvailable()) {
                 // A missing or null remote value counts as enabled. Only an explicit false skips
                 // the ad.
-                if (CommonKeysKotlin.remoteConfigValues["Print_Frame_Advance_Inter"] as Boolean? != false) {
+                if (CommonKeysKotlin.remoteConfigValues["Print_Frame_Advance_Inter"] != false) {
                     Log.d(TAG, "checkConsentThenShowInter: check2")
                     val interAdsID =
                         getString(R.string.admob_internal_inter_ids)
                     // Both the closed and the failed callbacks lead to the capture, so the user
                     // reaches printing whether or not the ad shows.
-                    showSimpleInterstitial(activity, interAdsID, {
+                    showSimpleInterstitial(this, interAdsID, {
                         Log.d(TAG, "Interstitial: Closed")
                         takeScreenshot()
 

@@ -50,7 +50,7 @@ class CreateCalenderActivity : AppCompatActivity() {
     private lateinit var yearsAdapter: YearsAdapter
     var selectedMonthPos = 0
     var selectedYearPos = 0
-    private var TAG = "CreateCalenderActivity"
+    private val TAG = "CreateCalenderActivity"
     private var progressDialog: Dialog? = null
 
 
@@ -62,12 +62,12 @@ class CreateCalenderActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initialSetup()
-        monthsRecylerCallback()
+        monthsRecyclerCallback()
         monthsRecyclerViewSetup()
         getListSetMonthsAdapter()
         checkConsentThenLoadAd()
         showBannerAd()
-        yearsRecylerCallback()
+        yearsRecyclerCallback()
         yearsRecyclerViewSetup()
         getListSetYearsAdapter()
         chooseCalenderLayoutSetup()
@@ -133,7 +133,7 @@ class CreateCalenderActivity : AppCompatActivity() {
         binding.yearsRecyclerView.adapter = yearsAdapter
     }
 
-    private fun yearsRecylerCallback() {
+    private fun yearsRecyclerCallback() {
         yearsAdapter = YearsAdapter {
             showLoading(getString(R.string.loading))
             selectedYearPos = it
@@ -203,7 +203,7 @@ class CreateCalenderActivity : AppCompatActivity() {
         monthsAdapter.setMonthsList(monthsList)
     }
 
-    private fun monthsRecylerCallback() {
+    private fun monthsRecyclerCallback() {
         monthsAdapter = MonthsAdapter {
             showLoading(getString(R.string.loading))
             selectedMonthPos = it
@@ -323,7 +323,7 @@ class CreateCalenderActivity : AppCompatActivity() {
     private fun checkConsentThenLoadAd() {
         if (AdsConsentManager.getConsentResult(this)) {
             val nativeKeyValue =
-                CommonKeysKotlin.remoteConfigValues["Native_Create_Calender"] as Boolean?
+                CommonKeysKotlin.remoteConfigValues["Native_Create_Calender"]
             if (nativeKeyValue == null || nativeKeyValue) {
                 if (isNetworkAvailable()) {
                     binding.adView.makeViewVisible()

@@ -43,7 +43,7 @@ class PreviewCalenderActivity : AppCompatActivity() {
     lateinit var binding: ActivityPreviewCalenderBinding
 
     var fileName: String? = null
-    private var TAG = "PreviewCalenderActivity"
+    private val TAG = "PreviewCalenderActivity"
     private var lotieDialog: Dialog? = null
     lateinit var bannerAdHelperClass: BannerAdHelper
     lateinit var config: BannerAdConfig
@@ -61,7 +61,7 @@ class PreviewCalenderActivity : AppCompatActivity() {
 
         showBannerAd()
 
-        recieveMonthYearFromReplaceCalenderAc()
+        receiveFileNameFromReplacePhotoAc()
 
         onClickListeners()
     }
@@ -99,7 +99,7 @@ class PreviewCalenderActivity : AppCompatActivity() {
         yearsList = (1980..2050).map { it.toString() }
     }
 
-    private fun recieveMonthYearFromReplaceCalenderAc() {
+    private fun receiveFileNameFromReplacePhotoAc() {
         // The extra is a file name relative to filesDir, not a full path. With no extra, the image
         // stays empty and printing shows the "does not exist" toast.
         if (intent.hasExtra("PreviewCalenderKey")){
@@ -262,7 +262,7 @@ class PreviewCalenderActivity : AppCompatActivity() {
     }
 
     fun hideSystemNavigationBar() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val insetsController = ViewCompat.getWindowInsetsController(window.decorView)
             insetsController?.apply {
                 // Set behavior to work with full-screen apps

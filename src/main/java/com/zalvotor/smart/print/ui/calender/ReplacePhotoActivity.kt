@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -60,16 +61,17 @@ import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import you.thiago.materialcalendarview.MaterialCalendarView
 
 class ReplacePhotoActivity : AppCompatActivity() {
 
-    private var TAG = "CreateCalenderActivity"
+    private val TAG = "ReplacePhotoActivity"
     lateinit var binding: ActivityReplacePhotoBinding
     var calenderConfig:DateModel?=null
     private lateinit var selectImageLauncher: ActivityResultLauncher<Intent>
-    var globalUri: Uri? = null
+    var pickedImageUri: Uri? = null
     private var progressDialog: Dialog? = null
     lateinit var config: BannerAdConfig
     lateinit var bannerAdHelperClass: BannerAdHelper
@@ -83,7 +85,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
 
     /**
      * The order matters. initialSetup inflates the binding and fills monthsList and yearsList, and
-     * every later step reads them. recieveMonthYearFromCreateCalenderAc must run before
+     * every later step reads them. receiveMonthYearFromCreateCalenderAc must run before
      * setSelectedDateToCalenders and inflateSelectedLayout, because both do nothing while
      * calenderConfig is null. The picker launcher is registered here because
      * registerForActivityResult must be called before the activity is started.
@@ -94,7 +96,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
         checkConsentThenLoadAd()
         showBannerAd()
         setImageOnGetResult()
-        recieveMonthYearFromCreateCalenderAc()
+        receiveMonthYearFromCreateCalenderAc()
         setSelectedDateToCalenders()
         onClickListeners()
         inflateSelectedLayout()
@@ -142,8 +144,8 @@ class ReplacePhotoActivity : AppCompatActivity() {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == RESULT_OK) {
                     val data = result.data
-                    globalUri = data?.data
-                    globalUri?.let {
+                    pickedImageUri = data?.data
+                    pickedImageUri?.let {
                         // Layout types 3 and 4 (left and right cards) crop with a vertical-only
                         // rectangle at a 1:2 ratio. Types 1 and 2 keep the crop view's existing
                         // shape.
@@ -157,7 +159,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
 
                         // Banner and native ad areas are made invisible while the crop view is on
                         // screen.
-                        makeAdzInvisible()
+                        makeAdsInvisible()
 
                         binding.nextBtn.makeViewGone()
                         binding.cropImageBtn.makeViewVisible()
@@ -179,7 +181,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
             }
     }
 
-    private fun makeAdzInvisible() {
+    private fun makeAdsInvisible() {
         binding.flBanner.makeViewInvisible()
         binding.adView.makeViewInvisible()
     }
@@ -238,7 +240,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
             // Next needs both a config and a picked image. With an image but no config, nothing
             // happens and no toast is shown. Unlike inflateSelectedLayout, a type outside 1..4
             // gets a toast here rather than the bottom card.
-            if (config != null && globalUri != null) {
+            if (config != null && pickedImageUri != null) {
                 when (config.layoutType) {
                     1 -> {
                         // Top layout
@@ -265,7 +267,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
                         showToast(getString(R.string.no_layout_selected))
                     }
                 }
-            } else if (globalUri == null) {
+            } else if (pickedImageUri == null) {
                 showToast(getString(R.string.please_add_image_first))
             }
         }
@@ -285,7 +287,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
                 val bitmap = binding.cropImageView.getCroppedImage()
 
                 // Switch to Main thread for UI update
-                kotlinx.coroutines.withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
                     // The cropped bitmap must be placed in the card before the screenshot is
                     // taken. takeScreenshot posts its drawing, so it captures the card with this
                     // drawable. Before the image has loaded there is no crop: the button comes back.
@@ -326,7 +328,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
 
     fun getCroppedAndMoveToPreviewAc() {
         val config = calenderConfig
-        if (config != null && globalUri != null) {
+        if (config != null && pickedImageUri != null) {
             when (config.layoutType) {
                 1 -> {
                     // Top layout
@@ -353,21 +355,21 @@ class ReplacePhotoActivity : AppCompatActivity() {
                     showToast(getString(R.string.no_layout_selected))
                 }
             }
-        } else if (globalUri == null) {
+        } else if (pickedImageUri == null) {
             showToast(getString(R.string.please_add_image_first))
         }
     }
-    private fun takeScreenshot(constraintBinding: ConstraintLayout) {
+    private fun takeScreenshot(calenderCard: ConstraintLayout) {
         // post defers the capture until pending layout has run, so width and height are measured.
         // Bitmap creation throws for a zero width or height.
-        constraintBinding.post {
-            val bitmap = createBitmap(constraintBinding.width, constraintBinding.height)
+        calenderCard.post {
+            val bitmap = createBitmap(calenderCard.width, calenderCard.height)
             val canvas = Canvas(bitmap)
-            constraintBinding.draw(canvas)
+            calenderCard.draw(canvas)
             saveBitmapAndMoveToPreview(bitmap)
         }
     }
-    private fun recieveMonthYearFromCreateCalenderAc() {
+    private fun receiveMonthYearFromCreateCalenderAc() {
         if (intent.hasExtra("ReplaceCalenderKey")){
             try {
                 calenderConfig = intent?.getParcelableExtra("ReplaceCalenderKey")
@@ -407,7 +409,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
                 startActivity(intent)
                 // Clearing the uri makes Next demand a new image. The card is reset to its empty
                 // placeholder, so coming back shows no photo.
-                globalUri = null // Clear global reference
+                pickedImageUri = null
                 removeCroppedOnlyHereFromSelectedCalender()
             }
         }
@@ -540,12 +542,12 @@ class ReplacePhotoActivity : AppCompatActivity() {
      * Same corner mapping as setImageUriToEmptyArea, applied to an already decoded bitmap such as
      * the crop result. The corner radius is the _12ssp dimension.
      */
-    internal fun setImageBitmapToEmptyArea(bBitmap: Bitmap) {
+    internal fun setImageBitmapToEmptyArea(bitmap: Bitmap) {
         calenderConfig?.let { config ->
             when (config.layoutType) {
                 1 -> {  // Only top corners rounded
                     val drawable = RoundedCornerTopBot(
-                        bBitmap,
+                        bitmap,
                         resources.getDimension(com.intuit.ssp.R.dimen._12ssp),
                         tl = true, tr = true
                     )
@@ -554,7 +556,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
 
                 2 -> {  // Only bottom corners rounded
                     val drawable = RoundedCornerTopBot(
-                        bBitmap,
+                        bitmap,
                         resources.getDimension(com.intuit.ssp.R.dimen._12ssp),
                         bl = true, br = true
                     )
@@ -563,7 +565,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
 
                 3 -> {  // Left side corners rounded (full rounded on left edges)
                     val drawable = RoundedCornersDrawable(
-                        bBitmap,
+                        bitmap,
                         resources.getDimension(com.intuit.ssp.R.dimen._12ssp),
                         tl = true, bl = true
                     )
@@ -572,7 +574,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
 
                 4 -> {  // Right side corners rounded (full rounded on right edges)
                     val drawable = RoundedCornersDrawable(
-                        bBitmap,
+                        bitmap,
                         resources.getDimension(com.intuit.ssp.R.dimen._12ssp),
                         tr = true, br = true
                     )
@@ -581,7 +583,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
 
                 else -> {// Default case - round bottom corners
                     val drawable = RoundedCornersDrawable(
-                        bBitmap,
+                        bitmap,
                         resources.getDimension(com.intuit.ssp.R.dimen._12ssp),
                         bl = true, br = true
                     )
@@ -604,7 +606,7 @@ class ReplacePhotoActivity : AppCompatActivity() {
         val window = builder.window
         if (window != null)
             // A transparent window background leaves only the inflated layout visible.
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         builder.setCancelable(true)
         progressDialog = builder
         view.findViewById<TextView>(R.id.progress_message).text = message

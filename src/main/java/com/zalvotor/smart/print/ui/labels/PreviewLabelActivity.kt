@@ -59,13 +59,13 @@ class PreviewLabelActivity : AppCompatActivity() {
         initialSetup()
         checkConsentThenLoadAd()
         showBannerAd()
-        getSelectecdImageFromShapeLabel2Ac()
+        getSelectedImageFromCropImageAc()
         getSheetsPerPage()
         computeColumnAndRowForSticker()
         setImageToCrop()
         onClickListeners()
     }
-    private var recievedSelectedImageModel: CropImagesModel? = null
+    private var receivedSelectedImageModel: CropImagesModel? = null
     private var numberOfRows = 6
     private var numberOfColumns = 6
     /**
@@ -74,7 +74,7 @@ class PreviewLabelActivity : AppCompatActivity() {
      */
     private var sheetPerPage = -1
     private var sheetPerPageList = ArrayList<Int>()
-    private var TAG = "PreviewLabelActivity"
+    private val TAG = "PreviewLabelActivity"
     private var isInternetAvailable=""
 
     /**
@@ -83,8 +83,8 @@ class PreviewLabelActivity : AppCompatActivity() {
      * getSheetsPerPage, e.g. 2 x 10 = 20 for shape 1, selection 5.
      */
     private fun computeColumnAndRowForSticker() {
-        val selected = recievedSelectedImageModel?.selectedItemsPerSheet
-             when(recievedSelectedImageModel?.shapeType){
+        val selected = receivedSelectedImageModel?.selectedItemsPerSheet
+             when(receivedSelectedImageModel?.shapeType){
                    1->{
                        when (selected){
                            1->{
@@ -212,7 +212,7 @@ class PreviewLabelActivity : AppCompatActivity() {
      * stays empty.
      */
     private fun getSheetsPerPage() {
-        when(recievedSelectedImageModel?.shapeType){
+        when(receivedSelectedImageModel?.shapeType){
 
             1->{
                 sheetPerPageList = arrayListOf<Int>(6,8,10,14,20,24
@@ -235,12 +235,12 @@ class PreviewLabelActivity : AppCompatActivity() {
             }
         }
         // selection is 1-based, the list is 0-based
-        var i2 = recievedSelectedImageModel?.selectedItemsPerSheet?.minus(1)?:0
+        val selectionIndex = receivedSelectedImageModel?.selectedItemsPerSheet?.minus(1)?:0
 
                  // Picks the sticker count for the chosen option. Example: shapeType 2 with
                  // selection 5 gives index 4, so 20 stickers, matching the 4 x 5 grid set for that
                  // case.
-                 sheetPerPage = sheetPerPageList.getOrNull(i2) ?: 30
+                 sheetPerPage = sheetPerPageList.getOrNull(selectionIndex) ?: 30
 
 
 
@@ -258,7 +258,7 @@ class PreviewLabelActivity : AppCompatActivity() {
         // The grid is filled only after an 800 ms delay. When the model is null, it shows a toast
         // and closes instead.
         withDelay(800){
-            if (recievedSelectedImageModel!=null) {
+            if (receivedSelectedImageModel!=null) {
                 Log.d(TAG, "setImageToCrop: "+sheetPerPage)
                 for (index in 0 until sheetPerPage) {
                     val sticker = StickerView(this@PreviewLabelActivity)
@@ -273,7 +273,7 @@ class PreviewLabelActivity : AppCompatActivity() {
 
                     // shapeType 1 is a rectangle, 2 a circle and 3 an oval. Anything else,
                     // including null, is a square.
-                    sticker.shapeType = when(recievedSelectedImageModel?.shapeType){
+                    sticker.shapeType = when(receivedSelectedImageModel?.shapeType){
                         1 -> StickerView.ShapeType.RECTANGLE
                         2 -> StickerView.ShapeType.CIRCLE
 
@@ -285,10 +285,10 @@ class PreviewLabelActivity : AppCompatActivity() {
                     // 3 per sheet: shapes 1 and 3 are 400 x 190, others 300 x 300. Above 3: shape
                     // 1 is 240 x 170, shape 3 is 240 x 155, others 190 x 190.
                     when {
-                        recievedSelectedImageModel!!.selectedItemsPerSheet!! <= 3 -> {
-                            if(recievedSelectedImageModel?.shapeType==1
-                                || recievedSelectedImageModel?.shapeType==3) {
-                                when (recievedSelectedImageModel?.shapeType) {
+                        receivedSelectedImageModel!!.selectedItemsPerSheet!! <= 3 -> {
+                            if(receivedSelectedImageModel?.shapeType==1
+                                || receivedSelectedImageModel?.shapeType==3) {
+                                when (receivedSelectedImageModel?.shapeType) {
                                     1 -> {
                                         layoutParams.width = 400
                                         layoutParams.height = 190
@@ -309,9 +309,9 @@ class PreviewLabelActivity : AppCompatActivity() {
 
                         }
                         else -> {
-                            if(recievedSelectedImageModel?.shapeType==1
-                                || recievedSelectedImageModel?.shapeType==3){
-                                when(recievedSelectedImageModel?.shapeType){
+                            if(receivedSelectedImageModel?.shapeType==1
+                                || receivedSelectedImageModel?.shapeType==3){
+                                when(receivedSelectedImageModel?.shapeType){
                                     1->{
                                         layoutParams.width = 240
                                         layoutParams.height = 170
@@ -324,7 +324,7 @@ class PreviewLabelActivity : AppCompatActivity() {
                             }
 
                     else{
-                        if(recievedSelectedImageModel?.shapeType==2 && recievedSelectedImageModel?.selectedItemsPerSheet==6){
+                        if(receivedSelectedImageModel?.shapeType==2 && receivedSelectedImageModel?.selectedItemsPerSheet==6){
                             layoutParams.width = 190
                             layoutParams.height = 190
                         }
@@ -379,9 +379,9 @@ class PreviewLabelActivity : AppCompatActivity() {
     /**
      * If the extra is absent, the model stays null.
      */
-    private fun getSelectecdImageFromShapeLabel2Ac() {
+    private fun getSelectedImageFromCropImageAc() {
         if (intent.hasExtra("PreviewLabelKey")){
-            recievedSelectedImageModel = intent.getParcelableExtra<CropImagesModel>("PreviewLabelKey")
+            receivedSelectedImageModel = intent.getParcelableExtra<CropImagesModel>("PreviewLabelKey")
         }
     }
 
@@ -398,7 +398,7 @@ class PreviewLabelActivity : AppCompatActivity() {
     private fun initialSetup() {
         // Edge-to-edge is turned on only on API 34 and above. Older versions keep the default
         // window layout.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             enableEdgeToEdge()
         }
         setCustomSystemBarsAppearance()
@@ -446,12 +446,12 @@ class PreviewLabelActivity : AppCompatActivity() {
      * The print job uses default attributes, so paper size and orientation are left to the print
      * dialog.
      */
-    private fun printImageDocument(mFile: File) {
+    private fun printImageDocument(file: File) {
         val printManager = getSystemService(PRINT_SERVICE) as PrintManager
         try {
             printManager.print("Image Document", ImageDocumentAdapter2(
                 this,
-                Uri.fromFile(mFile)
+                Uri.fromFile(file)
             ), PrintAttributes.Builder().build())
         }catch (e:Exception){
             Log.d(TAG, "${e.message}")
@@ -470,34 +470,33 @@ class PreviewLabelActivity : AppCompatActivity() {
     }
     /**
      * The native ad needs consent, a network and the Native_Preview_Label flag. If the flag key is
-     * missing, it counts as on. A non-Boolean value fails the cast. In every path that does not
-     * load an ad, the placeholder is hidden.
+     * missing, it counts as on. In every path that does not load an ad, the placeholder is hidden.
      */
     private fun checkConsentThenLoadAd() {
         if (AdsConsentManager.getConsentResult(this)) {
 
-            if (CommonKeysKotlin.remoteConfigValues["Native_Preview_Label"] as Boolean? ?: true) {
+            if (CommonKeysKotlin.remoteConfigValues["Native_Preview_Label"] ?: true) {
                 if (isNetworkAvailable()) {
 
                     binding.adView.makeViewVisible() // show placeholder
-                    val config = NativeAdConfig(
+                    val nativeAdConfig = NativeAdConfig(
 
                         getString(R.string.admob_native_internal),
                         true,
                         true,
-                        com.zalvotor.smart.print.R.layout.layout_admob_native_ad_small
+                        R.layout.layout_admob_native_ad_small
                     )
                     // The ad's content and shimmer views must be set before loadAndShowNativeAd.
-                    val nativeAdClass = NativeAdHelper(this, this, config)
+                    val nativeAdHelper = NativeAdHelper(this, this, nativeAdConfig)
 
 
-                    nativeAdClass.setNativeContentView(
+                    nativeAdHelper.setNativeContentView(
                         binding.flNative
                     )
-                    nativeAdClass.setShimmerLayoutView(
+                    nativeAdHelper.setShimmerLayoutView(
                         binding.includeShimmer.shimmerContainerNative
                     )
-                    nativeAdClass.loadAndShowNativeAd()
+                    nativeAdHelper.loadAndShowNativeAd()
 
 
                 } else {
@@ -550,7 +549,7 @@ class PreviewLabelActivity : AppCompatActivity() {
      */
     private fun showInterThenTakeScreenShot() {
         if (AdsConsentManager.getConsentResult(this) && isNetworkAvailable() ) {
-            val showInter = CommonKeysKotlin.remoteConfigValues["Print_Labels_Inter"] as Boolean? ?: true
+            val showInter = CommonKeysKotlin.remoteConfigValues["Print_Labels_Inter"] ?: true
             if (showInter) {
                 Log.d(TAG, "checkConsentThenShowInter: check2")
                 showSimpleInterstitial(

@@ -1,6 +1,5 @@
 package com.zalvotor.smart.print.ui.labels
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -16,7 +15,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.lifecycle.LifecycleOwner
 
 import com.zalvotor.smart.print.PrinterApp
 import com.zalvotor.smart.print.R
@@ -39,7 +37,7 @@ import java.util.ArrayList
 
 class ShapeLablelActivity : AppCompatActivity() {
     lateinit var binding: ActivityShapeLabelBinding
-    private var TAG = "ShapeLablelActivity"
+    private val TAG = "ShapeLablelActivity"
     private var isInternetAvailable = ""
     private var selectedItem:Int? =null
     lateinit var config: BannerAdConfig
@@ -154,16 +152,15 @@ class ShapeLablelActivity : AppCompatActivity() {
 
 
     private fun checkConsentThenLoadAd() {
-        val isTrue = AdsConsentManager.getConsentResult(this)
         // The native ad needs consent, the flag and a network. Any failed check hides adView.
-        if (isTrue) {
-            // A missing or null flag counts as true. A non-Boolean value makes the cast throw.
-            val NativeAllShow = CommonKeysKotlin.remoteConfigValues["Native_ShapeL1"] as Boolean? ?: true
-            if (NativeAllShow) {
+        if (AdsConsentManager.getConsentResult(this)) {
+            // A missing or null flag counts as true.
+            val showNativeAd = CommonKeysKotlin.remoteConfigValues["Native_ShapeL1"] ?: true
+            if (showNativeAd) {
                 if (isNetworkAvailable(this)) {
                     binding.adView.makeViewVisible()
-                    var config = NativeAdConfig(getString(R.string.admob_native_internal), true, true, R.layout.layout_admob_native_ad_small)
-                    var nativeAdHelper = NativeAdHelper(this as Activity, this as LifecycleOwner, config)
+                    val nativeAdConfig = NativeAdConfig(getString(R.string.admob_native_internal), true, true, R.layout.layout_admob_native_ad_small)
+                    val nativeAdHelper = NativeAdHelper(this, this, nativeAdConfig)
                     nativeAdHelper.setNativeContentView(binding.flNative)
                     nativeAdHelper.setShimmerLayoutView(binding.includeShimmer.shimmerContainerNative)
                     nativeAdHelper.loadAndShowNativeAd()
@@ -180,7 +177,7 @@ class ShapeLablelActivity : AppCompatActivity() {
             // config and bannerAdHelperClass are only assigned in this branch. Reading them after
             // the else branch throws UninitializedPropertyAccessException.
             config = BannerAdConfig(getString(R.string.admob_croplabel_banner_id), true, true, true)
-            bannerAdHelperClass = BannerAdHelper(this as Activity, this as LifecycleOwner, config)
+            bannerAdHelperClass = BannerAdHelper(this, this, config)
             bannerAdHelperClass.setMyView(binding.flBanner)
             bannerAdHelperClass.setShimmer(binding.shimer.shimmerContainerBanner)
             bannerAdHelperClass.loadAndShowCollapsibleBannerAd()
