@@ -11,7 +11,7 @@ class DeleteImagesAdapter(var onSelectionChangeCallback: (List<Bitmap>) -> Unit)
 
     var pagesList = ArrayList<Bitmap>()
     /**
-     * Holds positions, not bitmaps; setPdfModelList keeps them, so after a new list they point
+     * Holds positions, not bitmaps; setPagesList keeps them, so after a new list they point
      * into that list.
      */
     var selectedPositions = mutableSetOf<Int>()
@@ -45,7 +45,7 @@ class DeleteImagesAdapter(var onSelectionChangeCallback: (List<Bitmap>) -> Unit)
     /**
      * Replaces the images and rebinds all rows without clearing the selection.
      */
-    fun setPdfModelList(pagesList: List<Bitmap>) {
+    fun setPagesList(pagesList: List<Bitmap>) {
         this.pagesList = ArrayList(pagesList)
         notifyDataSetChanged()
     }

@@ -115,7 +115,7 @@ class DeletePagesActivity : AppCompatActivity() {
                     globalPagesList.removeAll(selectedPageToDel)
                     deleteImagesAdapter.selectedPositions.clear()
                     selectedPageToDel.clear()
-                    deleteImagesAdapter.setPdfModelList(globalPagesList)
+                    deleteImagesAdapter.setPagesList(globalPagesList)
                     val finalPdfFile: File
                     if (globalPagesList.size == 0) {
                         // When every page is deleted, a bundled PDF from raw resources is written
@@ -241,8 +241,8 @@ class DeletePagesActivity : AppCompatActivity() {
     }
 
 
-    internal fun getListSetDeleteImagesAdapter(pdfModelList: ArrayList<Bitmap>) {
-        deleteImagesAdapter.setPdfModelList(pdfModelList)
+    internal fun getListSetDeleteImagesAdapter(pagesList: ArrayList<Bitmap>) {
+        deleteImagesAdapter.setPagesList(pagesList)
     }
 
 

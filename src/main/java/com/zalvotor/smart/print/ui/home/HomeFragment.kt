@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 class HomeFragment : Fragment() {
 
     lateinit var binding: FragmentHomeBinding
-    private var pickMultipleMedia: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    private var photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     private lateinit var pickPdfLauncher: ActivityResultLauncher<Intent>
     private var progressDialog: Dialog? = null
     val TAG = "HomeFragment"
@@ -110,7 +110,7 @@ class HomeFragment : Fragment() {
                 uri?.let {
                     // The value passed on is the display name, not a filesystem path. If the query
                     // yields no row, the result is silently dropped.
-                    getFilePathFromUri(it)?.let {
+                    getFileNameFromUri(it)?.let {
                         Log.d(TAG, "onViewCreated: " + it)
                         showFileDetails(it, uri)
                     }
@@ -119,16 +119,16 @@ class HomeFragment : Fragment() {
         }
     }
 
-    private fun getFilePathFromUri(uri: Uri): String? {
-        var filePath: String? = null
+    private fun getFileNameFromUri(uri: Uri): String? {
+        var fileName: String? = null
         val cursor = activity?.contentResolver?.query(uri, null, null, null, null)
         cursor?.use {
             if (it.moveToFirst()) {
                 val columnIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                filePath = it.getString(columnIndex)
+                fileName = it.getString(columnIndex)
             }
         }
-        return filePath
+        return fileName
     }
 
 
@@ -337,9 +337,9 @@ class HomeFragment : Fragment() {
         }
 
         binding.photosConstraintBtn.setOnSingleClickListener {
-            // pickMultipleMedia is null until onViewCreated registers it. The safe call skips the
+            // photoPickerLauncher is null until onViewCreated registers it. The safe call skips the
             // launch rather than throwing.
-            pickMultipleMedia?.launch(
+            photoPickerLauncher?.launch(
                 PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
             )
         }
@@ -508,7 +508,7 @@ class HomeFragment : Fragment() {
 
     private fun openPhotoEditorOnGetFromGallery() {
 
-        pickMultipleMedia =
+        photoPickerLauncher =
             registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
                 activity?.let {
 
