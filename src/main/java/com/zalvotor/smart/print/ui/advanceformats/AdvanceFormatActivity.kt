@@ -47,7 +47,7 @@ class AdvanceFormatActivity : AppCompatActivity() {
     private var mulFrameLinearList: List<LinearLayout>? = null
     private var mulFRadioList: List<ImageView>? = null
 
-    private var pickMultipleMedia: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    private var photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     private var multipleImage4Picker: ActivityResultLauncher<PickVisualMediaRequest>? = null
     private var multipleImage6Picker: ActivityResultLauncher<PickVisualMediaRequest>? = null
     private var multipleImage9Picker: ActivityResultLauncher<PickVisualMediaRequest>? = null
@@ -125,7 +125,7 @@ class AdvanceFormatActivity : AppCompatActivity() {
                 }
 
             } else {
-                pickMultipleMedia?.launch(
+                photoPickerLauncher?.launch(
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                 )
             }
@@ -301,7 +301,7 @@ class AdvanceFormatActivity : AppCompatActivity() {
     }
 
     private fun getImageOnPick() {
-        pickMultipleMedia = registerForActivityResult(
+        photoPickerLauncher = registerForActivityResult(
             ActivityResultContracts.PickVisualMedia()
         ) { uri ->
             if (uri != null) {

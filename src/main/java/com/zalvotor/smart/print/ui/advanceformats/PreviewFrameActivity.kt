@@ -49,11 +49,11 @@ class PreviewFrameActivity : AppCompatActivity() {
 
     private val TAG = "PreviewFrameActivity"
     private var isInternetAvailable = ""
-    private var lotieDialog: Dialog? = null
+    private var lottieDialog: Dialog? = null
     private var selectedOption = 1
 
     lateinit var binding: ActivityPreviewFrameBinding
-    private lateinit var pickMultipleMedia: ActivityResultLauncher<PickVisualMediaRequest>
+    private lateinit var photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -248,14 +248,14 @@ class PreviewFrameActivity : AppCompatActivity() {
 
         // The loading dialog is shown even when the write failed. It is dismissed in
         // printImageDocument when the file exists, and at once when it does not.
-        lotieDialog = showLottieDialog(this@PreviewFrameActivity, onCancel = {})
+        lottieDialog = showLottieDialog(this@PreviewFrameActivity, onCancel = {})
 
         // Printing starts after a 600 ms delay, and only when a file was actually written.
         withDelay(this@PreviewFrameActivity, 600) {
             if (file.exists()) {
                 printImageDocument(file)
             } else {
-                lotieDialog?.dismiss()
+                lottieDialog?.dismiss()
             }
         }
 
@@ -275,7 +275,7 @@ class PreviewFrameActivity : AppCompatActivity() {
 
         // The dialog is dismissed whether or not the print call threw.
         try {
-            lotieDialog?.dismiss()
+            lottieDialog?.dismiss()
         } catch (e: Exception) {
             Log.d(TAG, "Exception in dismissing lottie dialogue: ${e.message}")
         }

@@ -44,7 +44,7 @@ class PreviewCalenderActivity : AppCompatActivity() {
 
     var fileName: String? = null
     private val TAG = "PreviewCalenderActivity"
-    private var lotieDialog: Dialog? = null
+    private var lottieDialog: Dialog? = null
     lateinit var bannerAdHelperClass: BannerAdHelper
     lateinit var config: BannerAdConfig
     private var yearsList: List<String>? = null
@@ -138,7 +138,7 @@ class PreviewCalenderActivity : AppCompatActivity() {
         }
 
         try {
-            lotieDialog?.dismiss()
+            lottieDialog?.dismiss()
         } catch (e: Exception) {
             Log.d(TAG, "Exception in dismissing lottie dialogue: ${e.message}")
         }
@@ -181,7 +181,7 @@ class PreviewCalenderActivity : AppCompatActivity() {
             val destinationFile = File(filesDir, it)
             // The dialog is opened before printing, and printImageDocument dismisses it after
             // print() returns or throws, so it never outlives the hand-off to the print framework.
-            lotieDialog = showLottieDialog { }
+            lottieDialog = showLottieDialog { }
             printImageDocument(destinationFile)
 
         } ?: run {

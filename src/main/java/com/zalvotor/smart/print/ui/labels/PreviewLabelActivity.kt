@@ -49,7 +49,7 @@ class PreviewLabelActivity : AppCompatActivity() {
     lateinit var binding: ActivityPreviewLabelBinding
     lateinit var bannerAdHelperClass: BannerAdHelper
     lateinit var config: BannerAdConfig
-    private var lotieDialog: Dialog? = null
+    private var lottieDialog: Dialog? = null
     /**
      * Order matters here. initialSetup must run first because binding is lateinit, and the model
      * must be read from the intent before the sheet count and grid size are worked out from it.
@@ -433,12 +433,12 @@ class PreviewLabelActivity : AppCompatActivity() {
             // if the file exists after the 600 ms delay; otherwise the dialog is dismissed.
             Toast.makeText(this, "Error saving screenshot: ${e.message}", Toast.LENGTH_SHORT).show()
         }
-        lotieDialog = showLottieDialog {  }
+        lottieDialog = showLottieDialog {  }
         withDelay(600) {
             if (file.exists()) {
                 printImageDocument(file)
             } else {
-                lotieDialog?.dismiss()
+                lottieDialog?.dismiss()
             }
         }
     }
@@ -462,7 +462,7 @@ class PreviewLabelActivity : AppCompatActivity() {
         // The dialog is dismissed whether or not the print call threw. Its own try keeps a dismiss
         // failure from escaping.
         try {
-            lotieDialog?.dismiss()
+            lottieDialog?.dismiss()
         }catch (e:Exception){
             Log.d(TAG, "Exception in dismissing lottie dialogue: "+e.message)
         }

@@ -62,7 +62,7 @@ class ShapeLablel2Activity : AppCompatActivity() {
     private var ovalImages: ArrayList<Drawable>? = null
     private var roundImages: ArrayList<Drawable>? = null
     private var squareImages: ArrayList<Drawable>? = null
-    private var pickMultipleMedia: ActivityResultLauncher<PickVisualMediaRequest>? = null
+    private var photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     private var selectedImageObj: MoreImagesModel? = null
     private var selectedItem: Int? = null
 
@@ -343,7 +343,7 @@ class ShapeLablel2Activity : AppCompatActivity() {
         }
 
         binding.chosePhotoBtn.setOnSingleClickListener {
-            pickMultipleMedia?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            photoPickerLauncher?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
 
         binding.cancelBtn.setOnSingleClickListener {
@@ -503,7 +503,7 @@ class ShapeLablel2Activity : AppCompatActivity() {
      * model built there has the flag true, while the stored MoreImagesModel has it false.
      */
     private fun getImageOnPick() {
-        pickMultipleMedia =
+        photoPickerLauncher =
             registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
                 if (uri != null) {
                     // A null cursor from query makes name null, which shows the failure toast.
