@@ -42,7 +42,7 @@ import java.io.FileOutputStream
 
 class PreviewMultiplePhotosActivity : AppCompatActivity() {
     lateinit var binding: ActivityPreviewMultiplePhotosBinding
-    private var lotieDialog: Dialog? = null
+    private var lottieDialog: Dialog? = null
     private var progressDialog: Dialog? = null
     private var imageListEndSize = 4           //Total number of sheets
     private var selectedOption = 1             // print option 1/2/3/4
@@ -50,7 +50,7 @@ class PreviewMultiplePhotosActivity : AppCompatActivity() {
     private var numberOfColumns = 6
     private var sheetPerPage = -1
     private var sheetPerPageList = ArrayList<Int>()
-    var TAG = "PreviewMultiplePhotosActivity"
+    private val TAG = "PreviewMultiplePhotosActivity"
     private var isInternetAvailable = ""
 
     /**
@@ -61,7 +61,7 @@ class PreviewMultiplePhotosActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initialSetup()
-        getSelectecdImageFromIntent()
+        getSelectedOptionFromIntent()
         getSheetsPerPage()
         computeColumnAndRowForSticker()
         setImageToCrop()
@@ -179,7 +179,7 @@ class PreviewMultiplePhotosActivity : AppCompatActivity() {
         saveBitmapToInternalStorage(bitmap)
     }
 
-    private fun getSelectecdImageFromIntent() {
+    private fun getSelectedOptionFromIntent() {
         if (this.intent.hasExtra("Preview_Mul_Key")) {
             // Without the extra, selectedOption keeps its default of 1.
             selectedOption = this.intent.getIntExtra("Preview_Mul_Key", 1)
@@ -276,12 +276,12 @@ class PreviewMultiplePhotosActivity : AppCompatActivity() {
         }
         // The dialog is shown even after a failed save. The file.exists check below then skips
         // printing and dismisses it.
-        lotieDialog = this.showLottieDialog {}
+        lottieDialog = this.showLottieDialog {}
         withDelay(600) {
             if (file.exists()) {
                 printImageDocument(file)
             } else {
-                lotieDialog?.dismiss()
+                lottieDialog?.dismiss()
             }
         }
     }
@@ -300,7 +300,7 @@ class PreviewMultiplePhotosActivity : AppCompatActivity() {
         }
         // The dialog is dismissed whether or not print threw.
         try {
-            lotieDialog?.dismiss()
+            lottieDialog?.dismiss()
         } catch (e: Exception) {
             Log.d(TAG, "Exception in dismissing lottie dialogue: ${e.message}")
         }

@@ -53,14 +53,14 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
     lateinit var binding: ActivitySelectMultipleImagesBinding
     private lateinit var imagesAdapter: SelectMultipleImagesAdapter
     var imagesPathList: ArrayList<String>? = null
-    var lotieDialog: Dialog? = null
+    var lottieDialog: Dialog? = null
     var pdfFile: File? = null
 
     private var selectedOption = 1
     private var currentlySelectedImagesPath = ArrayList<String>()
     private var imageListEndSize = 10
 
-    var TAG = "SelectMultipleImagesActivity"
+    private val TAG = "SelectMultipleImagesActivity"
     private var isInternetAvailable = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,7 +133,7 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
                     } else {
                         binding.printWebBtn.isEnabled = true
                         try {
-                            lotieDialog?.dismiss()
+                            lottieDialog?.dismiss()
                         } catch (e: java.lang.Exception) {
                             Log.d(
                                 TAG,
@@ -322,7 +322,7 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
         }
         // Dismissed whether or not the print call threw. Dismissal failures are only logged.
         try {
-            lotieDialog?.dismiss()
+            lottieDialog?.dismiss()
         } catch (e: java.lang.Exception) {
             Log.d(
                 TAG,
@@ -365,7 +365,7 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
         if (currentlySelectedImagesPath.size != 0) {
 
 
-            lotieDialog = this.showLottieDialog {}
+            lottieDialog = this.showLottieDialog {}
             // The selection is copied into the shared list before the PDF is built, so it reflects
             // what is printed.
             CommonKeysKotlin.selectedMulImageFragPathList.clear()
