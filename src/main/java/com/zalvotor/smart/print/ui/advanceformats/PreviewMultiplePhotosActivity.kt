@@ -213,8 +213,8 @@ class PreviewMultiplePhotosActivity : AppCompatActivity() {
             // The interstitial is only tried with ad consent and a network. Otherwise the flow
             // goes straight to takeScreenshot.
             if (AdsConsentManager.getConsentResult(this) && isNetworkAvailable()) {
-                // A missing or non-Boolean remote value counts as true.
-                if (CommonKeysKotlin.remoteConfigValues["Print_Mul_Photos_Advance_Inter"] as? Boolean ?: true) {
+                // A missing or null remote value counts as true.
+                if (CommonKeysKotlin.remoteConfigValues["Print_Mul_Photos_Advance_Inter"] ?: true) {
                     Log.d(TAG, "checkConsentThenShowInter: check2")
                     // Closing and failing both continue to takeScreenshot, so the print flow runs
                     // whether or not the ad appears.

@@ -337,7 +337,7 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
         // The interstitial is shown only with ad consent, a network connection, and a remote flag
         // that is not explicitly false; a missing or null flag counts as enabled. Otherwise
         // printing starts straight away.
-        if (AdsConsentManager.getConsentResult(this@SelectMultipleImagesActivity) && this@SelectMultipleImagesActivity.isNetworkAvailable() && CommonKeysKotlin.remoteConfigValues["Print_Mul_Images_Inter"] as Boolean? != false) {
+        if (AdsConsentManager.getConsentResult(this) && isNetworkAvailable() && CommonKeysKotlin.remoteConfigValues["Print_Mul_Images_Inter"] != false) {
             Log.d(TAG, "checkConsentThenShowInter: check2")
             this@SelectMultipleImagesActivity.apply {
                 showSimpleInterstitial(
