@@ -139,9 +139,9 @@ class SelectMultiplePhotosActivity : AppCompatActivity() {
             onSelectionChangeCallback = {
 
             },
-            isLimitReached = { isChecked, checkedPdf ->
+            isLimitReached = { isChecked, selectedImages ->
                 currentlySelectedImagesPath.clear()
-                currentlySelectedImagesPath.addAll(checkedPdf)
+                currentlySelectedImagesPath.addAll(selectedImages)
                 if (isChecked) {
                     binding.printWebBtn.makeViewVisible()
                 } else {
@@ -260,8 +260,8 @@ class SelectMultiplePhotosActivity : AppCompatActivity() {
         progressDialog?.setContentView(layout)
         progressDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         progressDialog?.setCancelable(false)
-        val progress_message: TextView = layout.findViewById(R.id.progress_message)
-        progress_message.text = message
+        val progressMessage: TextView = layout.findViewById(R.id.progress_message)
+        progressMessage.text = message
         progressDialog?.show()
     }
 

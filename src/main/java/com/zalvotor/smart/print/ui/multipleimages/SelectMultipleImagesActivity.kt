@@ -198,7 +198,7 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
     }
 
     private suspend fun createPdfFileFromImages(
-        imageUris: List<String>, isPortraitList: Boolean
+        imagePaths: List<String>, isPortraitList: Boolean
     ): File {
         val timeStamp = SimpleDateFormat("yy-MM-dd_HH-mm-ss").format(Date())
         val pdfFile = File(getExternalFilesDir(null), "images_${timeStamp}.pdf")
@@ -206,9 +206,9 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
         val pdfDocument = PdfDocument()
 
 
-        for (uriPath in imageUris) {
+        for (imagePath in imagePaths) {
 
-            var bitmap = getCorrectlyOrientedBitmap(uriPath)!!
+            var bitmap = getCorrectlyOrientedBitmap(imagePath)!!
 
             Log.d(
                 TAG,
