@@ -180,9 +180,9 @@ class PreviewMultiplePhotosActivity : AppCompatActivity() {
     }
 
     private fun getSelectedOptionFromIntent() {
-        if (this.intent.hasExtra("Preview_Mul_Key")) {
+        if (intent.hasExtra("Preview_Mul_Key")) {
             // Without the extra, selectedOption keeps its default of 1.
-            selectedOption = this.intent.getIntExtra("Preview_Mul_Key", 1)
+            selectedOption = intent.getIntExtra("Preview_Mul_Key", 1)
             when (selectedOption) {
                 1 -> {
                     imageListEndSize = 4
@@ -276,7 +276,7 @@ class PreviewMultiplePhotosActivity : AppCompatActivity() {
         }
         // The dialog is shown even after a failed save. The file.exists check below then skips
         // printing and dismisses it.
-        lottieDialog = this.showLottieDialog {}
+        lottieDialog = showLottieDialog {}
         withDelay(600) {
             if (file.exists()) {
                 printImageDocument(file)

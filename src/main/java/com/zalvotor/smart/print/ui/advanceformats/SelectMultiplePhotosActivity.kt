@@ -253,8 +253,7 @@ class SelectMultiplePhotosActivity : AppCompatActivity() {
     }
 
     protected fun showLoading(message: String) {
-        val inflater = layoutInflater
-        val layout: View = inflater.inflate(R.layout.progress_dialogue_lyt_ad, null)
+        val layout: View = layoutInflater.inflate(R.layout.progress_dialogue_lyt_ad, null)
         progressDialog = Dialog(this)
         progressDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         progressDialog?.setContentView(layout)

@@ -134,7 +134,7 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
                         binding.printWebBtn.isEnabled = true
                         try {
                             lottieDialog?.dismiss()
-                        } catch (e: java.lang.Exception) {
+                        } catch (e: Exception) {
                             Log.d(
                                 TAG,
                                 "Exception in dismissing lottie dialogue: " + e.message
@@ -181,7 +181,7 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
 
             } else if (selectedImList.size == 0) {
                 binding.printWebBtn.makeViewInvisible()
-                binding.printWebBtn.text = "${getString(R.string.print)}"
+                binding.printWebBtn.text = getString(R.string.print)
 
             }
 
@@ -208,7 +208,7 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
 
         for (imagePath in imagePaths) {
 
-            var bitmap = getCorrectlyOrientedBitmap(imagePath)!!
+            val bitmap = getCorrectlyOrientedBitmap(imagePath)!!
 
             Log.d(
                 TAG,
@@ -323,7 +323,7 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
         // Dismissed whether or not the print call threw. Dismissal failures are only logged.
         try {
             lottieDialog?.dismiss()
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Log.d(
                 TAG,
                 "Exception in dismissing lottie dialogue: " + e.message
@@ -365,7 +365,7 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
         if (currentlySelectedImagesPath.size != 0) {
 
 
-            lottieDialog = this.showLottieDialog {}
+            lottieDialog = showLottieDialog {}
             // The selection is copied into the shared list before the PDF is built, so it reflects
             // what is printed.
             CommonKeysKotlin.selectedMulImageFragPathList.clear()
