@@ -139,9 +139,9 @@ class SelectMultiplePhotosActivity : AppCompatActivity() {
             onSelectionChangeCallback = {
 
             },
-            isLimitReached = { isChecked, checkedPdf ->
+            isLimitReached = { isChecked, selectedImages ->
                 currentlySelectedImagesPath.clear()
-                currentlySelectedImagesPath.addAll(checkedPdf)
+                currentlySelectedImagesPath.addAll(selectedImages)
                 if (isChecked) {
                     binding.printWebBtn.makeViewVisible()
                 } else {
@@ -253,15 +253,14 @@ class SelectMultiplePhotosActivity : AppCompatActivity() {
     }
 
     protected fun showLoading(message: String) {
-        val inflater = layoutInflater
-        val layout: View = inflater.inflate(R.layout.progress_dialogue_lyt_ad, null)
+        val layout: View = layoutInflater.inflate(R.layout.progress_dialogue_lyt_ad, null)
         progressDialog = Dialog(this)
         progressDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         progressDialog?.setContentView(layout)
         progressDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         progressDialog?.setCancelable(false)
-        val progress_message: TextView = layout.findViewById(R.id.progress_message)
-        progress_message.text = message
+        val progressMessage: TextView = layout.findViewById(R.id.progress_message)
+        progressMessage.text = message
         progressDialog?.show()
     }
 

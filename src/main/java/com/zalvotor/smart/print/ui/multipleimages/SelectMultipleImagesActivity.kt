@@ -53,14 +53,14 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
     lateinit var binding: ActivitySelectMultipleImagesBinding
     private lateinit var imagesAdapter: SelectMultipleImagesAdapter
     var imagesPathList: ArrayList<String>? = null
-    var lotieDialog: Dialog? = null
+    var lottieDialog: Dialog? = null
     var pdfFile: File? = null
 
     private var selectedOption = 1
     private var currentlySelectedImagesPath = ArrayList<String>()
     private var imageListEndSize = 10
 
-    var TAG = "SelectMultipleImagesActivity"
+    private val TAG = "SelectMultipleImagesActivity"
     private var isInternetAvailable = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,8 +133,8 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
                     } else {
                         binding.printWebBtn.isEnabled = true
                         try {
-                            lotieDialog?.dismiss()
-                        } catch (e: java.lang.Exception) {
+                            lottieDialog?.dismiss()
+                        } catch (e: Exception) {
                             Log.d(
                                 TAG,
                                 "Exception in dismissing lottie dialogue: " + e.message
@@ -181,7 +181,7 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
 
             } else if (selectedImList.size == 0) {
                 binding.printWebBtn.makeViewInvisible()
-                binding.printWebBtn.text = "${getString(R.string.print)}"
+                binding.printWebBtn.text = getString(R.string.print)
 
             }
 
@@ -198,7 +198,7 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
     }
 
     private suspend fun createPdfFileFromImages(
-        imageUris: List<String>, isPortraitList: Boolean
+        imagePaths: List<String>, isPortraitList: Boolean
     ): File {
         val timeStamp = SimpleDateFormat("yy-MM-dd_HH-mm-ss").format(Date())
         val pdfFile = File(getExternalFilesDir(null), "images_${timeStamp}.pdf")
@@ -206,9 +206,9 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
         val pdfDocument = PdfDocument()
 
 
-        for (uriPath in imageUris) {
+        for (imagePath in imagePaths) {
 
-            var bitmap = getCorrectlyOrientedBitmap(uriPath)!!
+            val bitmap = getCorrectlyOrientedBitmap(imagePath)!!
 
             Log.d(
                 TAG,
@@ -322,8 +322,8 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
         }
         // Dismissed whether or not the print call threw. Dismissal failures are only logged.
         try {
-            lotieDialog?.dismiss()
-        } catch (e: java.lang.Exception) {
+            lottieDialog?.dismiss()
+        } catch (e: Exception) {
             Log.d(
                 TAG,
                 "Exception in dismissing lottie dialogue: " + e.message
@@ -337,7 +337,7 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
         // The interstitial is shown only with ad consent, a network connection, and a remote flag
         // that is not explicitly false; a missing or null flag counts as enabled. Otherwise
         // printing starts straight away.
-        if (AdsConsentManager.getConsentResult(this@SelectMultipleImagesActivity) && this@SelectMultipleImagesActivity.isNetworkAvailable() && CommonKeysKotlin.remoteConfigValues["Print_Mul_Images_Inter"] as Boolean? != false) {
+        if (AdsConsentManager.getConsentResult(this) && isNetworkAvailable() && CommonKeysKotlin.remoteConfigValues["Print_Mul_Images_Inter"] != false) {
             Log.d(TAG, "checkConsentThenShowInter: check2")
             this@SelectMultipleImagesActivity.apply {
                 showSimpleInterstitial(
@@ -365,7 +365,7 @@ class SelectMultipleImagesActivity : AppCompatActivity() {
         if (currentlySelectedImagesPath.size != 0) {
 
 
-            lotieDialog = this.showLottieDialog {}
+            lottieDialog = showLottieDialog {}
             // The selection is copied into the shared list before the PDF is built, so it reflects
             // what is printed.
             CommonKeysKotlin.selectedMulImageFragPathList.clear()
